@@ -1,0 +1,15 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Declares no fields; an instance carries no data.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteCcmsJfaEntitlementResponse")
+public class DeleteCcmsJfaEntitlementResponse {
+
+
+}

@@ -1,0 +1,14 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class has no fields, so the response element is empty and returns no data.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deletePersonResponse")
+public class DeletePersonResponse {
+
+}

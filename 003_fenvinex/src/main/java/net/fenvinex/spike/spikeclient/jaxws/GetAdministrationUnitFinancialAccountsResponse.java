@@ -1,0 +1,72 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getAdministrationUnitFinancialAccountsResponse complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="getAdministrationUnitFinancialAccountsResponse">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="return" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getAdministrationUnitFinancialAccountsResponse", propOrder = {
+    "_return"
+})
+public class GetAdministrationUnitFinancialAccountsResponse {
+
+    // The field is named _return because return is a Java keyword. name = "return" keeps the XML
+    // element name, and propOrder must list the field name _return, not the element.
+    @XmlElement(name = "return")
+    protected List<FinancialAccountTO> _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the return property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getReturn().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link FinancialAccountTO }
+     * 
+     * 
+     */
+    public List<FinancialAccountTO> getReturn() {
+        // With field access JAXB never calls this getter. An untouched list stays null and, like
+        // an empty one, marshals to zero return elements.
+        if (_return == null) {
+            _return = new ArrayList<FinancialAccountTO>();
+        }
+        return this._return;
+    }
+
+}

@@ -1,0 +1,29 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getAggregatedEftTransactionsResponse", propOrder = {
+    "_return"
+})
+public class GetAggregatedEftTransactionsResponse {
+
+    // Mapped to return, a Java keyword.
+    @XmlElement(name = "return")
+    protected List<EftTransactionTO> _return;
+
+    // Lazily created and returned live, so it is never null. Callers add to it directly.
+    public List<EftTransactionTO> getReturn() {
+        if (_return == null) {
+            _return = new ArrayList<EftTransactionTO>();
+        }
+        return this._return;
+    }
+
+}

@@ -1,0 +1,70 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getBookingRequestPoliciesResponse complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="getBookingRequestPoliciesResponse">
+ * &lt;complexContent>
+ * &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ * &lt;sequence>
+ * &lt;element name="return" maxOccurs="unbounded" minOccurs="0"/>
+ * &lt;/sequence>
+ * &lt;/restriction>
+ * &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getBookingRequestPoliciesResponse", propOrder = { "_return" })
+public class GetBookingRequestPoliciesResponse {
+
+    // Each repeated return element unmarshals into one entry of this list. The field can be null,
+    // so callers should go through getReturn rather than the field.
+    @XmlElement(name = "return")
+    protected List<BookingRequestPolicyTO> _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * &lt;p&gt;
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a &lt;CODE&gt;set&lt;/CODE&gt; method for the return property.
+     * 
+     * &lt;p&gt;
+     * For example, to add a new item, do as follows:
+     * &lt;pre&gt;
+     *    getReturn().add(newItem);
+     * &lt;/pre&gt;
+     * 
+     * 
+     * &lt;p&gt;
+     * Objects of the following type(s) are allowed in the list
+     * {@link BookingRequestPolicyTO }
+     * 
+     * 
+     */
+    public List<BookingRequestPolicyTO> getReturn() {
+        // Because the list is created lazily, the getter never returns null. There is no setter,
+        // so callers add to the returned list. A list left empty marshals no return elements.
+        if (_return == null) {
+            _return = new ArrayList<BookingRequestPolicyTO>();
+        }
+        return this._return;
+    }
+
+}

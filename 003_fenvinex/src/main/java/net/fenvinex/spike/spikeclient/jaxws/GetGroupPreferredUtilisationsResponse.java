@@ -1,0 +1,52 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getGroupPreferredUtilisationsResponse", propOrder = {
+    "_return"
+})
+public class GetGroupPreferredUtilisationsResponse {
+
+    // The element is named return, a Java keyword, so the field is _return. propOrder must name
+    // the field, not the element.
+    @XmlElement(name = "return")
+    protected List<GroupPreferredUtilisationTO> _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list, not a
+     * snapshot. Therefore any modification you make to the returned list will
+     * be present inside the JAXB object. This is why there is not a
+     * <CODE>set</CODE> method for the return property.</p>
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     * getReturn().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list {@link GroupPreferredUtilisationTO }
+     *
+     *
+     */
+    public List<GroupPreferredUtilisationTO> getReturn() {
+        // The list is created on the first call, even one that only reads. Callers never get null,
+        // and an absent element reads as an empty list.
+        if (_return == null) {
+            _return = new ArrayList<GroupPreferredUtilisationTO>();
+        }
+        return this._return;
+    }
+
+}

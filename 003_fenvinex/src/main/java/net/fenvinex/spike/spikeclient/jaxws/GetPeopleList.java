@@ -1,0 +1,13 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class carries no fields, so it always marshals to an empty getPeopleList element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getPeopleList")
+public class GetPeopleList {
+}

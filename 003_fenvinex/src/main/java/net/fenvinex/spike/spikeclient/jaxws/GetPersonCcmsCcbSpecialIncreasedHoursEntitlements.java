@@ -1,0 +1,62 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getPersonCcmsCcbSpecialIncreasedHoursEntitlements complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="getPersonCcmsCcbSpecialIncreasedHoursEntitlements">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="arg0" type="{http://www.w3.org/2001/XMLSchema}long" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getPersonCcmsCcbSpecialIncreasedHoursEntitlements", propOrder = {
+    "arg0"
+})
+public class GetPersonCcmsCcbSpecialIncreasedHoursEntitlements {
+
+    // Boxed Long so that null omits arg0, which the schema allows through minOccurs="0", while 0
+    // is sent as a real value. The field name is tied to propOrder.
+    protected Long arg0;
+
+    /**
+     * Gets the value of the arg0 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link Long }
+     *
+     */
+    public Long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link Long }
+     *
+     */
+    public void setArg0(Long value) {
+        // Access is by field, so JAXB writes arg0 without calling this setter, and checks placed
+        // here do not cover parsed messages.
+        this.arg0 = value;
+    }
+
+}

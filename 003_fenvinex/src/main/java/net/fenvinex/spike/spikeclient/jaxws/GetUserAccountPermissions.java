@@ -1,0 +1,43 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request with one positional argument, bound by field, not by accessor.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getUserAccountPermissions", propOrder = {
+    "arg0"
+})
+public class GetUserAccountPermissions {
+
+    // A null arg0 omits the element.
+    protected Long arg0;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Long }
+     *     
+     */
+    public Long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Long }
+     *     
+     */
+    public void setArg0(Long value) {
+        this.arg0 = value;
+    }
+
+}

@@ -1,0 +1,30 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for receiptItemBankDepositTO complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="receiptItemBankDepositTO">
+ *   &lt;complexContent>
+ *     &lt;extension base="receiptItemTO">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "receiptItemBankDepositTO")
+public class ReceiptItemBankDepositTO
+    extends ReceiptItemTO
+{
+
+
+}

@@ -1,0 +1,43 @@
+package net.fenvinex.spike.spikeclient.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Single-argument request wrapper. The BookingTO is sent as element arg0, a name taken from the
+ * field.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "updateBooking", propOrder = {
+    "arg0"
+})
+public class UpdateBooking {
+
+    protected BookingTO arg0;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link BookingTO }
+     *     
+     */
+    public BookingTO getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link BookingTO }
+     *     
+     */
+    public void setArg0(BookingTO value) {
+        this.arg0 = value;
+    }
+
+}

@@ -1,0 +1,11 @@
+package net.fenvinex.spikeclient;
+
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.ui.IWorkbenchWindow;
+
+public interface IWorkbenchContributionItem extends IContributionItem {
+	/**
+	 * Hands the item the workbench window it is contributed to.
+	 */
+	void init(IWorkbenchWindow window);
+}

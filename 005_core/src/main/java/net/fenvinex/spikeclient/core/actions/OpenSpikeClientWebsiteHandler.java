@@ -1,0 +1,63 @@
+package net.fenvinex.spikeclient.core.actions;
+
+import java.net.URI;
+
+import net.fenvinex.common.ui.StatusUtil;
+import net.fenvinex.spikeclient.CommonUtil;
+import net.fenvinex.spikeclient.webservices.Activator;
+import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.handlers.HandlerUtil;
+
+/**
+ * A command handler to open the Spike Client Website
+ * (http://<spike-server-name>/clients/).
+ * 
+ */
+public class OpenSpikeClientWebsiteHandler extends AbstractHandler {
+
+	/**
+	 * Opens the portal URL supplied by the server, or a fixed fallback when none is supplied.
+	 */
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		// The Checked variant throws ExecutionException when no window is active, so window is
+		// non-null below.
+		IWorkbenchWindow window = HandlerUtil.getActiveWorkbenchWindowChecked(event);
+		try {
+			// syncExec runs the lookup and the browser launch on the UI thread and blocks until
+			// they finish.
+			window.getShell().getDisplay().syncExec(new Runnable() {
+				public void run() {
+					try {
+						// Find the URI to open in a web browser.
+						SpikeWSClient wsClient = Activator.getDefault().getClient();
+						String spikeClientPortalUrl = wsClient.getSpikeClientPortalUrl();
+						// A null, empty or whitespace-only URL counts as absent.
+						if (spikeClientPortalUrl == null || spikeClientPortalUrl.trim().isEmpty()) {
+							spikeClientPortalUrl = "https://demo.product-site.example/clients/"; //$NON-NLS-1$
+						}
+						// Open the page.
+						CommonUtil.browse(new URI(spikeClientPortalUrl));
+
+					} catch (Exception e) {
+						IStatus errorStatus = StatusUtil.newStatus(
+								net.fenvinex.spikeclient.reporting.Activator.PLUGIN_ID, null, e);
+						StatusUtil.handleException("Could not open website", new CoreException(errorStatus)); //$NON-NLS-1$
+					}
+				}
+			});
+		} catch (Exception e) {
+			// Reached only by failures of syncExec itself; errors inside the runnable are reported
+			// there.
+			throw new ExecutionException("Could not open website", e); //$NON-NLS-1$
+		}
+		return null;
+	}
+}

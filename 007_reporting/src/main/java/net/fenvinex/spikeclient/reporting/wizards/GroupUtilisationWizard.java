@@ -1,0 +1,68 @@
+package net.fenvinex.spikeclient.reporting.wizards;
+
+import java.util.Iterator;
+
+import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
+import net.fenvinex.spike.spikeclient.jaxws.ReportDefinitionTO;
+import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
+import net.fenvinex.spikeclient.webservices.Activator;
+import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+
+import org.eclipse.core.runtime.CoreException;
+
+/**
+ * Single-page utilisation wizard that edits the request's parameter list and supplies a default
+ * admin unit.
+ */
+public class GroupUtilisationWizard extends ReportWizard {
+
+	public GroupUtilisationWizard(ReportDefinitionTO reportDefinition, ReportRequestTO reportRequest) {
+		super(reportDefinition, reportRequest);
+
+		setNeedsProgressMonitor(true);
+
+		// Look for an administration unit already given.
+		boolean foundAdministrationUnit = false;
+		// Only an admin_unit_id with a non-null value, matched case-insensitively, counts as
+		// given.
+		Iterator<NameValuePairTO> reportParameterIterator = reportRequest.getReportParameters().iterator();
+		while (reportParameterIterator.hasNext()) {
+			NameValuePairTO reportParameter = reportParameterIterator.next();
+			if ("admin_unit_id".equalsIgnoreCase(reportParameter.getName())) {
+				if (reportParameter.getValue() != null) {
+					foundAdministrationUnit = true;
+				}
+			}
+		}
+
+		// Falls back to the logged-in user's administration unit. If the lookup fails, the request
+		// is left without an admin_unit_id.
+		if (!foundAdministrationUnit) {
+			// Set the default administration unit.
+			try {
+				SpikeWSClient wsClient = Activator.getDefault().getClient();
+				Long defaultAdministrationUnitId = wsClient.getServerInfo().getAuthenticatedUser().getAdministrationUnitId();
+				NameValuePairTO parameter = new NameValuePairTO();
+				parameter.setName("admin_unit_id");
+				parameter.setValue(String.valueOf(defaultAdministrationUnitId));
+				reportRequest.getReportParameters().add(parameter);
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	@Override
+	public void addPages() {
+		try {
+			GroupUtilisationPage groupUtilisationPage = new GroupUtilisationPage("Group Utilisation");
+			groupUtilisationPage.setReportParameters(reportRequest.getReportParameters());
+
+			addPage(groupUtilisationPage);
+		} catch (CoreException ce) {
+			System.out.println(ce.getMessage());
+			performCancel();
+		}
+
+		super.addPages();
+	}
+}
