@@ -92,7 +92,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 
 		configurer.setInitialSize(applicationShellSize);
 		configurer.setShowProgressIndicator(false);
-		configurer.setShowCoolBar(false);
+		configurer.setShowCoolBar(true);
 		configurer.setShowStatusLine(false);
 		configurer.setTitle(Messages.getString("net.fenvinex.spikeclient.windowTitle") + " - "
 				+ Messages.getString("net.fenvinex.spikeclient.version"));

@@ -1,7 +1,9 @@
 package net.fenvinex.spikeclient;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.URI;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -487,5 +489,12 @@ public class CommonUtil {
 		}
 
 		return returnValue == null ? null : returnValue.toString();
+	}
+
+	/**
+	 * Opens the URI in the desktop's web browser.
+	 */
+	public static void browse(URI uri) throws IOException {
+		new ProcessBuilder("xdg-open", uri.toString()).start();
 	}
 }

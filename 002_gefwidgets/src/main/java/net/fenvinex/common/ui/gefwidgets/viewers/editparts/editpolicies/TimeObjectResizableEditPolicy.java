@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import net.fenvinex.common.ui.gefwidgets.TimeObject;
-import net.fenvinex.common.ui.gefwidgets.ToolTipHelper;
+import org.eclipse.draw2d.ToolTipHelper;
 import net.fenvinex.common.ui.gefwidgets.viewers.editparts.SubsectionPart;
 import net.fenvinex.common.ui.gefwidgets.viewers.editparts.TimeObjectPart;
 import net.fenvinex.common.ui.gefwidgets.viewers.figures.TimeObjectFeedbackFigure;

@@ -1,0 +1,35 @@
+#!/bin/bash
+# Builds everything and runs all tests: the in-program tests (tests/) start the real client under
+# Xvfb against the stand-in server, which this script starts on a free local port. The last line
+# printed is "N passed, N failed".
+# Usage: ./run-tests.sh [regex of TestClass.testMethod names to run]
+set -o pipefail
+here="$(cd "$(dirname "$0")" && pwd)"
+cd "$here"
+mvn -B -q -Dstyle.color=never install || { echo "0 passed, 1 failed"; exit 1; }
+work=$(mktemp -d)
+trap 'kill $stubs 2>/dev/null; rm -rf "$work"' EXIT
+if [ -x "$here/run-stubs.sh" ]; then
+	export SPIKE_STUBS_PORT=${SPIKE_STUBS_PORT:-$(python3 -c 'import socket; s=socket.socket(); s.bind(("127.0.0.1",0)); print(s.getsockname()[1])')}
+	"$here/run-stubs.sh" > "$work/stubs.log" 2>&1 &
+	stubs=$!
+fi
+export SPIKE_DATA="$work/workspace" SPIKE_CONFIG="$work/configuration"
+export SPIKE_EXTRA_BUNDLES="reference:file:$(ls "$here"/tests/target/net.fenvinex.spikeclient.tests-*.jar)"
+export SPIKE_APPLICATION=net.fenvinex.spikeclient.tests.application
+only=${1:+-Dspike.tests.only=$1}
+export SPIKE_JAVA_OPTS="-Dspike.tests.results=$work/results.txt -Dspike.stubs.port=$SPIKE_STUBS_PORT $only"
+timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh" > "$work/client.log" 2>&1
+grep -E "^(PASS|FAIL) " "$work/client.log"
+if [ ! -s "$work/results.txt" ]; then
+	echo "--- client log ---"; tail -100 "$work/client.log"
+	[ -f "$work/stubs.log" ] && { echo "--- stand-in server log ---"; tail -50 "$work/stubs.log"; }
+	echo "0 passed, 1 failed"
+	exit 1
+fi
+if grep -q "^FAIL " "$work/client.log"; then
+	echo "--- client log ---"; grep -vE "^(PASS) " "$work/client.log" | tail -300
+fi
+summary=$(cat "$work/results.txt")
+echo "$summary"
+case "$summary" in *" 0 failed") exit 0 ;; *) exit 1 ;; esac

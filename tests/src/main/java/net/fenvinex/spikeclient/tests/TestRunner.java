@@ -1,0 +1,93 @@
+package net.fenvinex.spikeclient.tests;
+
+import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Runs the test classes in order, each public no-argument method whose name starts with "test"
+ * in name order, on a non-UI thread, and prints a line per test and the closing count. The count
+ * is also written to the file named by the system property spike.tests.results.
+ */
+public class TestRunner implements Runnable {
+
+	static final Class<?>[] TESTS = { StartTest.class };
+
+	static final long TEST_TIMEOUT = Long.getLong("spike.tests.timeout", 120000);
+
+	public void run() {
+		int passed = 0, failed = 0;
+		try {
+			UI.waitForWorkbenchWindow(120000);
+			String only = System.getProperty("spike.tests.only");
+			for (Class<?> testClass : TESTS) {
+				Method[] methods = testClass.getMethods();
+				Arrays.sort(methods, Comparator.comparing(Method::getName));
+				for (Method method : methods) {
+					String name = testClass.getSimpleName() + "." + method.getName();
+					if (!method.getName().startsWith("test") || method.getParameterCount() != 0
+							|| (only != null && !name.matches(only)))
+						continue;
+					Throwable failure = runOne(testClass, method);
+					if (failure == null) {
+						passed++;
+						System.out.println("PASS " + name);
+					} else {
+						failed++;
+						System.out.println("FAIL " + name + ": " + failure);
+						failure.printStackTrace(System.out);
+						UI.closeDialogs();
+					}
+				}
+			}
+		} catch (Throwable e) {
+			failed++;
+			System.out.println("FAIL runner: " + e);
+			e.printStackTrace(System.out);
+		}
+		String summary = passed + " passed, " + failed + " failed";
+		System.out.println(summary);
+		String file = System.getProperty("spike.tests.results");
+		if (file != null) {
+			try (PrintWriter out = new PrintWriter(new FileWriter(file))) {
+				out.println(summary);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		try {
+			UI.closeDialogs();
+			PlatformUI.getWorkbench().getDisplay().asyncExec(() -> PlatformUI.getWorkbench().close());
+			Thread.sleep(20000);
+		} catch (Throwable e) {
+		}
+		Runtime.getRuntime().halt(failed == 0 ? 0 : 1);
+	}
+
+	private static Throwable runOne(Class<?> testClass, Method method) throws Exception {
+		Object test = testClass.getConstructor().newInstance();
+		Throwable[] failure = new Throwable[1];
+		Thread thread = new Thread(() -> {
+			try {
+				method.invoke(test);
+			} catch (InvocationTargetException e) {
+				failure[0] = e.getCause();
+			} catch (Throwable e) {
+				failure[0] = e;
+			}
+		}, method.getName());
+		thread.setDaemon(true);
+		thread.start();
+		thread.join(TEST_TIMEOUT);
+		if (thread.isAlive()) {
+			thread.interrupt();
+			return new AssertionError("timed out after " + TEST_TIMEOUT + " ms");
+		}
+		return failure[0];
+	}
+}

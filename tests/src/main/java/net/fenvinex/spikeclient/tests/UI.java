@@ -1,0 +1,160 @@
+package net.fenvinex.spikeclient.tests;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Drives the running program from a test thread: every widget access goes through the display.
+ */
+public class UI {
+
+	public static Display display() {
+		return PlatformUI.getWorkbench().getDisplay();
+	}
+
+	/** Runs the code on the UI thread and returns its result, rethrowing what it throws. */
+	public static <T> T sync(Callable<T> code) {
+		Object[] result = new Object[2];
+		display().syncExec(() -> {
+			try {
+				result[0] = code.call();
+			} catch (Throwable e) {
+				result[1] = e;
+			}
+		});
+		if (result[1] instanceof RuntimeException)
+			throw (RuntimeException) result[1];
+		if (result[1] instanceof Error)
+			throw (Error) result[1];
+		if (result[1] != null)
+			throw new RuntimeException((Throwable) result[1]);
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+
+	public static void run(Runnable code) {
+		sync(() -> {
+			code.run();
+			return null;
+		});
+	}
+
+	public static void assertTrue(String message, boolean condition) {
+		if (!condition)
+			throw new AssertionError(message);
+	}
+
+	public static void assertEquals(String message, Object expected, Object actual) {
+		if (expected == null ? actual != null : !expected.equals(actual))
+			throw new AssertionError(message + ": expected <" + expected + "> but was <" + actual + ">");
+	}
+
+	/** Polls the condition until it holds or the time is up. */
+	public static void waitUntil(String what, long timeout, Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + timeout;
+		while (true) {
+			Boolean holds;
+			try {
+				holds = sync(condition);
+			} catch (RuntimeException e) {
+				holds = false;
+			}
+			if (Boolean.TRUE.equals(holds))
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+				throw new AssertionError("interrupted waiting for " + what);
+			}
+		}
+	}
+
+	public static IWorkbenchWindow waitForWorkbenchWindow(long timeout) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeout;
+		while (!PlatformUI.isWorkbenchRunning() || PlatformUI.getWorkbench().getWorkbenchWindowCount() == 0) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the workbench window did not open");
+			Thread.sleep(200);
+		}
+		return sync(() -> PlatformUI.getWorkbench().getWorkbenchWindows()[0]);
+	}
+
+	public static IWorkbenchWindow window() {
+		return sync(() -> PlatformUI.getWorkbench().getWorkbenchWindows()[0]);
+	}
+
+	/** Waits for a visible shell other than the workbench window's whose title matches. */
+	public static Shell waitForShell(String titleRegex, long timeout) {
+		Shell[] found = new Shell[1];
+		waitUntil("a window titled " + titleRegex, timeout, () -> {
+			for (Shell shell : display().getShells())
+				if (shell.isVisible() && shell.getText() != null && shell.getText().matches(titleRegex))
+					found[0] = shell;
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** The controls of the type below the root, in the order they were created, that match. */
+	public static <T extends Control> List<T> findAll(Composite root, Class<T> type, Predicate<T> test) {
+		List<T> found = new ArrayList<T>();
+		collect(root, type, test, found);
+		return found;
+	}
+
+	private static <T extends Control> void collect(Composite root, Class<T> type, Predicate<T> test, List<T> found) {
+		for (Control child : root.getChildren()) {
+			if (type.isInstance(child) && test.test(type.cast(child)))
+				found.add(type.cast(child));
+			if (child instanceof Composite)
+				collect((Composite) child, type, test, found);
+		}
+	}
+
+	public static Button button(Composite root, String label) {
+		List<Button> buttons = findAll(root, Button.class, b -> label.equals(b.getText().replace("&", "")));
+		assertTrue("no button " + label, !buttons.isEmpty());
+		return buttons.get(0);
+	}
+
+	/** Presses the button as a user does: selection state and the Selection event. */
+	public static void click(Button button) {
+		if ((button.getStyle() & (SWT.CHECK | SWT.RADIO | SWT.TOGGLE)) != 0)
+			button.setSelection(!button.getSelection() || (button.getStyle() & SWT.RADIO) != 0);
+		button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+	}
+
+	public static void type(Text text, String value) {
+		text.setFocus();
+		text.setText(value);
+	}
+
+	/** Closes every dialog still open, so that a failed test leaves the next one a clean window. */
+	public static void closeDialogs() {
+		try {
+			run(() -> {
+				for (Shell shell : display().getShells())
+					if (!shell.isDisposed() && shell.getData() instanceof Window
+							&& shell != window().getShell())
+						((Window) shell.getData()).close();
+			});
+		} catch (Throwable e) {
+		}
+	}
+}
