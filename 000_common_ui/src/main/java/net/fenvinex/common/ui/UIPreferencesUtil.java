@@ -8,6 +8,7 @@ import org.eclipse.swt.graphics.FontMetrics;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 
@@ -56,15 +57,16 @@ public class UIPreferencesUtil {
 	public static final Font EDITOR_HEADING_FONT = JFaceResources.getHeaderFont();
 
 	/*
-	 * The preferences passed to apply. A value fills and grabs the spare width of its cell.
+	 * The preferences passed to apply. A value fills and grabs the spare width of its cell; a
+	 * subsection heading takes a whole row of its parent's grid.
 	 */
 	public static final Preference VIEW_LABEL_PREFERENCE = new Preference(VIEW_LABEL_FONT, VIEW_LABEL_FONT_COLOUR, VIEW_LABEL_BACKGROUND_COLOUR, false);
 	public static final Preference VIEW_VALUE_PREFERENCE = new Preference(VIEW_VALUE_FONT, VIEW_VALUE_FONT_COLOUR, VIEW_VALUE_BACKGROUND_COLOUR, true);
-	public static final Preference VIEW_SUBSECTION_PREFERENCE = new Preference(VIEW_SUBSECTION_FONT, VIEW_SUBSECTION_FONT_COLOUR, VIEW_LABEL_BACKGROUND_COLOUR, false);
+	public static final Preference VIEW_SUBSECTION_PREFERENCE = new Preference(VIEW_SUBSECTION_FONT, VIEW_SUBSECTION_FONT_COLOUR, VIEW_LABEL_BACKGROUND_COLOUR, false, true);
 
 	public static final Preference DIALOG_LABEL_PREFERENCE = new Preference(DIALOG_LABEL_FONT, null, null, false);
 	public static final Preference DIALOG_VALUE_PREFERENCE = new Preference(DIALOG_VALUE_FONT, null, null, true);
-	public static final Preference DIALOG_SUBSECTION_PREFERENCE = new Preference(DIALOG_SUBSECTION_FONT, null, null, false);
+	public static final Preference DIALOG_SUBSECTION_PREFERENCE = new Preference(DIALOG_SUBSECTION_FONT, null, null, false, true);
 	public static final Preference DIALOG_HEADING_PREFERENCE = new Preference(DIALOG_HEADING_FONT, null, null, false);
 
 	public static final Preference EDITOR_LABEL_PREFERENCE = new Preference(EDITOR_LABEL_FONT, EDITOR_LABEL_FONT_COLOUR, null, false);
@@ -78,12 +80,18 @@ public class UIPreferencesUtil {
 		private final Color foreground;
 		private final Color background;
 		private final boolean fillHorizontal;
+		private final boolean spanRow;
 
 		private Preference(Font font, Color foreground, Color background, boolean fillHorizontal) {
+			this(font, foreground, background, fillHorizontal, false);
+		}
+
+		private Preference(Font font, Color foreground, Color background, boolean fillHorizontal, boolean spanRow) {
 			this.font = font;
 			this.foreground = foreground;
 			this.background = background;
 			this.fillHorizontal = fillHorizontal;
+			this.spanRow = spanRow;
 		}
 	}
 
@@ -103,6 +111,9 @@ public class UIPreferencesUtil {
 		if (preference.fillHorizontal) {
 			gridData.horizontalAlignment = GridData.FILL;
 			gridData.grabExcessHorizontalSpace = true;
+		}
+		if (preference.spanRow && control.getParent().getLayout() instanceof GridLayout) {
+			gridData.horizontalSpan = ((GridLayout) control.getParent().getLayout()).numColumns;
 		}
 		control.setLayoutData(gridData);
 		control.setFont(preference.font);

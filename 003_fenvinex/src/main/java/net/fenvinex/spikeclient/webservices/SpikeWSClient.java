@@ -25,9 +25,11 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.namespace.QName;
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.WebServiceException;
-import net.fenvinex.common.ui.ListenerList;
+import javax.xml.ws.soap.SOAPFaultException;
+import org.eclipse.core.runtime.ListenerList;
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.AbsenceTypeTO;
+import net.fenvinex.spike.spikeclient.jaxws.AccountBillPeriodTO;
 import net.fenvinex.spike.spikeclient.jaxws.AccountBookingChargeConstraintTO;
 import net.fenvinex.spike.spikeclient.jaxws.AccountBookingChargeConstraintTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.AccountCacheTO;
@@ -39,6 +41,7 @@ import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.AdministrationUnitCcmsServiceAssociationTO;
 import net.fenvinex.spike.spikeclient.jaxws.AdministrationUnitPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.AdministrationUnitTO;
+import net.fenvinex.spike.spikeclient.jaxws.ApplicationException_Exception;
 import net.fenvinex.spike.spikeclient.jaxws.AttendancePlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.AttendanceSetRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.AttendanceTO;
@@ -58,7 +61,9 @@ import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbApprovalPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbApprovalTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbChildrenInCareTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbNominatedHoursTO;
+import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbSpecialEntitlementReasonTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbSpecialEntitlementTO;
+import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbSpecialIncreasedHoursEntitlementReasonTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsCcbSpecialIncreasedHoursEntitlementTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsEnrolmentClassTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsEntitlementAdjustmentReasonTO;
@@ -73,6 +78,7 @@ import net.fenvinex.spike.spikeclient.jaxws.CcmsFeeSetTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsFeeTransportServiceTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsIsCasePlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsIsCaseTO;
+import net.fenvinex.spike.spikeclient.jaxws.CcmsIsCaseTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsIsCaseUpdateRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsIsPaymentTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsIsServiceProvisionTO;
@@ -131,6 +137,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ConsentTO;
 import net.fenvinex.spike.spikeclient.jaxws.CopyBookingsTO;
 import net.fenvinex.spike.spikeclient.jaxws.CostCentreTO;
 import net.fenvinex.spike.spikeclient.jaxws.CreateAccountPlusTO;
+import net.fenvinex.spike.spikeclient.jaxws.CreateBookingsException_Exception;
 import net.fenvinex.spike.spikeclient.jaxws.CreditCardTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntriesTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryPlusTO;
@@ -170,6 +177,9 @@ import net.fenvinex.spike.spikeclient.jaxws.GroupTO;
 import net.fenvinex.spike.spikeclient.jaxws.HealthConditionSeverityTO;
 import net.fenvinex.spike.spikeclient.jaxws.HealthConditionTO;
 import net.fenvinex.spike.spikeclient.jaxws.HelpDeskSupportRequestCreateRequestTO;
+import net.fenvinex.spike.spikeclient.jaxws.ImmunisationScheduleTO;
+import net.fenvinex.spike.spikeclient.jaxws.ImmunisationTO;
+import net.fenvinex.spike.spikeclient.jaxws.ImmunityTO;
 import net.fenvinex.spike.spikeclient.jaxws.LastModifiedTO;
 import net.fenvinex.spike.spikeclient.jaxws.MessagePlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.MessageTO;
@@ -182,13 +192,17 @@ import net.fenvinex.spike.spikeclient.jaxws.PersonIdCacheTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonUpdateRequestTO;
+import net.fenvinex.spike.spikeclient.jaxws.PostMiscChargesException_Exception;
 import net.fenvinex.spike.spikeclient.jaxws.PostingAccountTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReceiptTO;
 import net.fenvinex.spike.spikeclient.jaxws.RegistrationRequestCreateRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.RegistrationRequestSummaryTO;
+import net.fenvinex.spike.spikeclient.jaxws.RelationshipTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReportDefinitionTO;
+import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.ServerInfoTO;
 import net.fenvinex.spike.spikeclient.jaxws.ServiceTypeTO;
+import net.fenvinex.spike.spikeclient.jaxws.SetChildImmunisationsException_Exception;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAccountSubsidyTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAdministrationUnitTO;
@@ -212,6 +226,10 @@ import net.fenvinex.spike.spikeclient.jaxws.UserPermissionTO;
 import net.fenvinex.spike.spikeclient.jaxws.UserRoleTO;
 import net.fenvinex.spike.spikeclient.jaxws.WaiveCcsEntitlementGapFeeRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
+import net.fenvinex.spikeclient.webservices.exceptions.ServerApplicationException;
+import net.fenvinex.spikeclient.webservices.exceptions.ServerCreateBookingsException;
+import net.fenvinex.spikeclient.webservices.exceptions.ServerPostMiscChargesException;
+import net.fenvinex.spikeclient.webservices.exceptions.ServerSetChildImmunisationsException;
 import net.fenvinex.spikeclient.webservices.jobs.DoCheckLastModified;
 import net.fenvinex.spikeclient.webservices.toimpl.AbsenceTypeTOImpl;
 import net.fenvinex.spikeclient.webservices.toimpl.CostCentreTOImpl;
@@ -1096,6 +1114,41 @@ public class SpikeWSClient {
 	    		throw new CoreException(status);
 			}
 		}
+	}
+
+	/**
+	 * The server information fetched by the last successful connect(), or null.
+	 */
+	public ServerInfoTO getServerInfo() {
+		return connectedServer;
+	}
+
+	/**
+	 * Called by every wrapper with the failure of attempt count (0, 1 or 2). A server fault
+	 * becomes a ServerApplicationException carrying the server's error code; the failure is
+	 * logged when log is true. A transport failure (no connection, an HTTP status such as 401)
+	 * returns so the wrapper tries again, until the attempt with count 2. Anything else, and the
+	 * last attempt, throws a CoreException whose status holds errorMessage and the cause.
+	 */
+	private void handleException(String errorMessage, Exception e, int count, boolean log) throws CoreException {
+		Throwable cause = e;
+		if (e instanceof CreateBookingsException_Exception) {
+			cause = new ServerCreateBookingsException((CreateBookingsException_Exception) e);
+		} else if (e instanceof PostMiscChargesException_Exception) {
+			cause = new ServerPostMiscChargesException((PostMiscChargesException_Exception) e);
+		} else if (e instanceof SetChildImmunisationsException_Exception) {
+			cause = new ServerSetChildImmunisationsException((SetChildImmunisationsException_Exception) e);
+		} else if (e instanceof ApplicationException_Exception) {
+			cause = new ServerApplicationException((ApplicationException_Exception) e);
+		}
+		IStatus status = new Status(IStatus.ERROR, Activator.PLUGIN_ID, errorMessage, cause);
+		if (log) {
+			StatusManager.getManager().handle(status, StatusManager.LOG);
+		}
+		if (count < 2 && e instanceof WebServiceException && !(e instanceof SOAPFaultException)) {
+			return;
+		}
+		throw new CoreException(status);
 	}
 	
 	public Long createAdministrationUnit(AdministrationUnitTO administrationUnit) throws CoreException {
@@ -3766,6 +3819,24 @@ public class SpikeWSClient {
     }
 
     /**
+     * The accounts of accountsList whose ids are in registerableAccountsIDs, in the order of the
+     * ids, as getAssociatablePeople picks people.
+     */
+    public List<SimpleAccountTOImpl> getRegisterableAccounts(List<Long> registerableAccountsIDs, List<SimpleAccountTOImpl> accountsList)
+    {
+        List<SimpleAccountTOImpl> registerableAccounts = new ArrayList<SimpleAccountTOImpl>();
+
+        for (Long registerableAccountID : registerableAccountsIDs) {
+            for (SimpleAccountTOImpl accountTO : accountsList) {
+                if (accountTO.getId().equals(registerableAccountID)) {
+                    registerableAccounts.add(accountTO);
+                }
+            }
+        }
+        return registerableAccounts;
+    }
+
+    /**
      * This forwards to the proxy's list call. The result is not cached, so each call reaches the
      * server.
      */
@@ -3874,6 +3945,78 @@ public class SpikeWSClient {
 	public FinancialCostCentreTO getFinancialCostCentreTO(Long financialCostCentreId) {
 		if (financialCostCentreMap != null && financialCostCentreId != null) {
 			return financialCostCentreMap.get(financialCostCentreId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimpleAccountTOImpl getSimpleAccountTO(Long accountId) {
+		if (simpleAccountsMap != null && accountId != null) {
+			return simpleAccountsMap.get(accountId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimpleChildTOImpl getSimpleChildTO(Long childId) {
+		if (simpleChildrenMap != null && childId != null) {
+			return simpleChildrenMap.get(childId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimplePersonTOImpl getSimplePersonTO(Long personId) {
+		if (simplePeopleMap != null && personId != null) {
+			return simplePeopleMap.get(personId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimpleGroupTOImpl getSimpleGroupTO(Long groupId) {
+		if (simpleGroupsMap != null && groupId != null) {
+			return simpleGroupsMap.get(groupId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimpleChargeTOImpl getSimpleChargeTO(Long chargeId) {
+		if (simpleChargesMap != null && chargeId != null) {
+			return simpleChargesMap.get(chargeId);
+		}
+
+		return null;
+	}
+
+	/**
+	 * Same null rules as getSimpleEmployeeTO: an unset map, a null id and an unknown id all give
+	 * null.
+	 */
+	public SimpleAdministrationUnitTOImpl getSimpleAdministrationUnitTO(Long administrationUnitId) {
+		if (simpleAdministrationUnitMap != null && administrationUnitId != null) {
+			return simpleAdministrationUnitMap.get(administrationUnitId);
 		}
 
 		return null;
@@ -8110,4 +8253,405 @@ public class SpikeWSClient {
 		}		
 	}
 
+	/**
+	 * The report definitions, fetched once while reports is null (checkLastModified fills it on
+	 * login) and then reused.
+	 */
+	public List<ReportDefinitionTO> getReportsList() throws CoreException {
+		if (reports == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					reports = interfaceProxy.getReportsList();
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getReportsList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return reports;
+	}
+
+	/**
+	 * Generates the requested report on the server and returns the file's bytes.
+	 */
+	public byte[] getReport(ReportRequestTO request) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getReport(request);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getReport.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	private List<RelationshipTypeTO> relationshipTypeList = null;
+	private Map<Long, RelationshipTypeTO> relationshipTypeMap = null;
+
+	/**
+	 * Loaded once, like getCcmsCpofrEntitlementAdjustmentReasonMap. This getter never throws; it
+	 * returns null while the load fails, and the next call tries again.
+	 */
+	public Map<Long, RelationshipTypeTO> getRelationshipTypeMap() {
+		Map<Long, RelationshipTypeTO> relationshipTypeMap = null;
+		List<RelationshipTypeTO> relationshipTypeList = null;
+		if (this.relationshipTypeMap == null) {
+			String errorMessage;
+			try {
+				relationshipTypeList = interfaceProxy.getRelationshipTypeList();
+				relationshipTypeMap = new HashMap<Long, RelationshipTypeTO>();
+				for (RelationshipTypeTO relationshipTypeTO : relationshipTypeList) {
+					relationshipTypeMap.put(relationshipTypeTO.getId(), relationshipTypeTO);
+				}
+				this.relationshipTypeMap = relationshipTypeMap;
+				this.relationshipTypeList = relationshipTypeList;
+			} catch (Exception e) {
+				errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getRelationshipTypeList.error"); //$NON-NLS-1$
+				try {
+					handleException(errorMessage, e, 0, true);
+				} catch (Exception e1) {}
+			}
+		}
+		return this.relationshipTypeMap;
+	}
+
+	public List<RelationshipTypeTO> getRelationshipTypeList() {
+		if (relationshipTypeList == null) {
+			getRelationshipTypeMap();
+		}
+		return relationshipTypeList;
+	}
+
+	public RelationshipTypeTO getRelationshipTypeTO(Long id) {
+		RelationshipTypeTO relationshipType = null;
+		if (relationshipTypeMap == null) {
+			getRelationshipTypeMap();
+		}
+		if (relationshipTypeMap != null) {
+			relationshipType = relationshipTypeMap.get(id);
+		}
+		return relationshipType;
+	}
+
+	private Map<Long, ImmunityTO> immunityMap = null;
+
+	/**
+	 * The immunities keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, ImmunityTO> getImmunityMap() throws CoreException {
+		if (immunityMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<ImmunityTO> list = interfaceProxy.getImmunitiesList();
+					Map<Long, ImmunityTO> map = new HashMap<Long, ImmunityTO>();
+					for (ImmunityTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.immunityMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getImmunitiesList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return immunityMap;
+	}
+
+	private Map<Long, ImmunisationTO> immunisationMap = null;
+
+	/**
+	 * The immunisations keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, ImmunisationTO> getImmunisationMap() throws CoreException {
+		if (immunisationMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<ImmunisationTO> list = interfaceProxy.getImmunisationsList();
+					Map<Long, ImmunisationTO> map = new HashMap<Long, ImmunisationTO>();
+					for (ImmunisationTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.immunisationMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getImmunisationsList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return immunisationMap;
+	}
+
+	private Map<Long, ImmunisationScheduleTO> immunisationScheduleMap = null;
+
+	/**
+	 * The immunisation schedules keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, ImmunisationScheduleTO> getImmunisationScheduleMap() throws CoreException {
+		if (immunisationScheduleMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<ImmunisationScheduleTO> list = interfaceProxy.getImmunisationSchedulesList();
+					Map<Long, ImmunisationScheduleTO> map = new HashMap<Long, ImmunisationScheduleTO>();
+					for (ImmunisationScheduleTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.immunisationScheduleMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getImmunisationSchedulesList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return immunisationScheduleMap;
+	}
+
+	public List<ChildImmunisationTO> getChildImmunisations(Long childId) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getChildImmunisations(childId);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getChildImmunisations.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	private Map<Long, CcmsIsCaseTypeTO> ccmsIsCaseTypeMap = null;
+
+	/**
+	 * The CCMS IS case types keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, CcmsIsCaseTypeTO> getCcmsIsCaseTypeMap() throws CoreException {
+		if (ccmsIsCaseTypeMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<CcmsIsCaseTypeTO> list = interfaceProxy.getCcmsIsCaseTypeList();
+					Map<Long, CcmsIsCaseTypeTO> map = new HashMap<Long, CcmsIsCaseTypeTO>();
+					for (CcmsIsCaseTypeTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.ccmsIsCaseTypeMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsIsCaseTypeList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return ccmsIsCaseTypeMap;
+	}
+
+	private Map<Long, CcmsIsPaymentTypeTO> ccmsIsPaymentTypeMap = null;
+
+	/**
+	 * The CCMS IS payment types keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, CcmsIsPaymentTypeTO> getCcmsIsPaymentTypeMap() throws CoreException {
+		if (ccmsIsPaymentTypeMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<CcmsIsPaymentTypeTO> list = interfaceProxy.getCcmsIsPaymentTypeList();
+					Map<Long, CcmsIsPaymentTypeTO> map = new HashMap<Long, CcmsIsPaymentTypeTO>();
+					for (CcmsIsPaymentTypeTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.ccmsIsPaymentTypeMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsIsPaymentTypeList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return ccmsIsPaymentTypeMap;
+	}
+
+	private Map<Long, CcmsIsServiceProvisionTO> ccmsIsServiceProvisionMap = null;
+
+	/**
+	 * The CCMS IS service provisions keyed by id, fetched once and then reused.
+	 */
+	public Map<Long, CcmsIsServiceProvisionTO> getCcmsIsServiceProvisionMap() throws CoreException {
+		if (ccmsIsServiceProvisionMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<CcmsIsServiceProvisionTO> list = interfaceProxy.getCcmsIsServiceProvisionList();
+					Map<Long, CcmsIsServiceProvisionTO> map = new HashMap<Long, CcmsIsServiceProvisionTO>();
+					for (CcmsIsServiceProvisionTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.ccmsIsServiceProvisionMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsIsServiceProvisionList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return ccmsIsServiceProvisionMap;
+	}
+
+	private Map<String, CcsIsPaymentTypeTO> ccsIsPaymentTypeMap = null;
+
+	/**
+	 * The CCS IS payment types keyed by id, fetched once and then reused.
+	 */
+	public Map<String, CcsIsPaymentTypeTO> getCcsIsPaymentTypeMap() throws CoreException {
+		if (ccsIsPaymentTypeMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<CcsIsPaymentTypeTO> list = interfaceProxy.getCcsIsPaymentTypeList();
+					Map<String, CcsIsPaymentTypeTO> map = new HashMap<String, CcsIsPaymentTypeTO>();
+					for (CcsIsPaymentTypeTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.ccsIsPaymentTypeMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcsIsPaymentTypeList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return ccsIsPaymentTypeMap;
+	}
+
+	private Map<String, CcsIsServiceProvisionTO> ccsIsServiceProvisionMap = null;
+
+	/**
+	 * The CCS IS service provisions keyed by id, fetched once and then reused.
+	 */
+	public Map<String, CcsIsServiceProvisionTO> getCcsIsServiceProvisionMap() throws CoreException {
+		if (ccsIsServiceProvisionMap == null) {
+			for (int count = 0; count <= 2; count++) {
+				try {
+					List<CcsIsServiceProvisionTO> list = interfaceProxy.getCcsIsServiceProvisionList();
+					Map<String, CcsIsServiceProvisionTO> map = new HashMap<String, CcsIsServiceProvisionTO>();
+					for (CcsIsServiceProvisionTO entry : list) {
+						map.put(entry.getId(), entry);
+					}
+					this.ccsIsServiceProvisionMap = map;
+					break;
+				} catch (Exception e) {
+					String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcsIsServiceProvisionList.error");
+					handleException(errorMessage, e, count, true);
+				}
+			}
+		}
+		return ccsIsServiceProvisionMap;
+	}
+
+	public List<CcmsCcbSpecialEntitlementReasonTO> getCcmsCcbSpecialEntitlementReasonList() throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getCcmsCcbSpecialEntitlementReasonList();
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsCcbSpecialEntitlementReasonList.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<CcmsCcbSpecialIncreasedHoursEntitlementReasonTO> getCcmsCcbSpecialIncreasedHoursEntitlementReasonList() throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getCcmsCcbSpecialIncreasedHoursEntitlementReasonList();
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsCcbSpecialIncreasedHoursEntitlementReasonList.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<CcmsCcbApprovalTO> getCcmsServiceCcbApprovals(Long ccmsServiceId) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getCcmsServiceCcbApprovals(ccmsServiceId);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getCcmsServiceCcbApprovals.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<AccountBillPeriodTO> getAccountBillPeriods(Long accountId, XMLGregorianCalendar billDate, int contractLineIndex) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getAccountBillPeriods(accountId, billDate, contractLineIndex);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getAccountBillPeriods.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<AccountBillPeriodTO> getAdministrationUnitAccountBillPeriods(Long administrationUnitId, XMLGregorianCalendar billDate) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getAdministrationUnitAccountBillPeriods(administrationUnitId, billDate);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getAdministrationUnitAccountBillPeriods.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<AccountBillPeriodTO> getUnfinalizedAccountBillPeriods(Long administrationUnitId, XMLGregorianCalendar billDate) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getUnfinalizedAccountBillPeriods(administrationUnitId, billDate);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getUnfinalizedAccountBillPeriods.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<FinancialAccountTO> getAdministrationUnitFinancialAccounts(Long administrationUnitId) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getAdministrationUnitFinancialAccounts(administrationUnitId);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getAdministrationUnitFinancialAccounts.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<FinancialAccountTO> getAdministrationUnitReceiptingAccounts(Long administrationUnitId) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getAdministrationUnitReceiptingAccounts(administrationUnitId);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getAdministrationUnitReceiptingAccounts.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
+
+	public List<FinancialAccountTO> getAdministrationUnitMiscChargeAccounts(Long administrationUnitId) throws CoreException {
+		for (int count = 0; count <= 2; count++) {
+			try {
+				return interfaceProxy.getAdministrationUnitMiscChargeAccounts(administrationUnitId);
+			} catch (Exception e) {
+				String errorMessage = Messages.getString("net.fenvinex.spikeclient.webservices.wsproxy.getAdministrationUnitMiscChargeAccounts.error");
+				handleException(errorMessage, e, count, true);
+			}
+		}
+		return null;
+	}
 }

@@ -25,12 +25,13 @@ import org.eclipse.ui.statushandlers.StatusManager;
 public class StartWebservices implements IStartup {
 
 	public void earlyStartup() {
-		// The action is created here but not kept in a field.
-		new LoginAction();
+		// The login action is created here and run on the UI thread once the window is up.
+		final net.fenvinex.spikeclient.webservices.LoginAction loginAction = new net.fenvinex.spikeclient.webservices.LoginAction();
 		IWorkbench workbench = PlatformUI.getWorkbench();
 		workbench.getDisplay().asyncExec(new Runnable() {
 			public void run() {
 				workbench.getActiveWorkbenchWindow();
+				loginAction.run();
 			}
 		});
 	}

@@ -52,7 +52,7 @@ public class TestSpikeClient {
 			// An empty transfer object is sent unchanged.
 			ChildEnrolmentTO ChildEnTO = new ChildEnrolmentTO();
 
-			String string2 = spikeClientWebService.childEnrolment(ChildEnTO);
+			Long string2 = spikeClientWebService.childEnrolment(ChildEnTO);
 
 			System.out.println(string2);
 			System.out.println("Accounts List");

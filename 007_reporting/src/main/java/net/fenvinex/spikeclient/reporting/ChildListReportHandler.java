@@ -1,10 +1,12 @@
 package net.fenvinex.spikeclient.reporting;
 
+import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
@@ -35,6 +37,14 @@ public class ChildListReportHandler extends AbstractHandler
             request.setId(actionParam);
         }
 
+        try
+        {
+            Activator.getDefault().getReportClient().generate(request);
+        }
+        catch (CoreException ce)
+        {
+            StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.reporting.action.generateReport.error"), ce);
+        }
         return null;
     
     }

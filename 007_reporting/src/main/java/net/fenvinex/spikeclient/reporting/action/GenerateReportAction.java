@@ -3,6 +3,7 @@ package net.fenvinex.spikeclient.reporting.action;
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.reporting.Activator;
+import net.fenvinex.spikeclient.reporting.Messages;
 import net.fenvinex.spikeclient.reporting.ReportClient;
 
 import org.eclipse.core.runtime.CoreException;
@@ -43,7 +44,7 @@ public class GenerateReportAction extends Action {
 			// is still called.
 			reportClient.generate(request);
 		} catch (CoreException ce) {
-			StatusUtil.handleException("net.fenvinex.spikeclient.reporting.action.generateReport.error", ce);
+			StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.reporting.action.generateReport.error"), ce);
 		}		
 		super.run();
 	}

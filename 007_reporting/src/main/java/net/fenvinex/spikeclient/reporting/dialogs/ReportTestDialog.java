@@ -1,7 +1,5 @@
 package net.fenvinex.spikeclient.reporting.dialogs;
 
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
-
 import java.util.GregorianCalendar;
 import java.util.logging.Logger;
 
@@ -12,6 +10,7 @@ import net.fenvinex.common.ui.editinternalfield.EditInternalFieldFactory;
 import net.fenvinex.common.ui.editinternalfield.StringSimpleEditInternalField;
 import net.fenvinex.common.ui.editinternalfield.TextBoxEditInternalField;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
+import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.reporting.Messages;
 import net.fenvinex.spikeclient.webservices.Activator;
 
@@ -176,7 +175,7 @@ public class ReportTestDialog extends TitleAreaDialog {
 		account.setAutoEmailBills(((Boolean)autoEmailbillsField.getData()).booleanValue());
 		// The web service type needs an XMLGregorianCalendar. An empty date field clears the
 		// closed date.
-		account.setClosedDate((closedDateField.getData() == null) ? null : new XMLGregorianCalendarImpl((GregorianCalendar)closedDateField.getData()));
+		account.setClosedDate((closedDateField.getData() == null) ? null : CommonUtil.toXmlCalendar((GregorianCalendar)closedDateField.getData()));
 		account.setEmail((String)emailField.getData());
 		
 		try {

@@ -11,7 +11,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spikeclient.reporting.Messages;
 import net.fenvinex.spikeclient.reporting.filters.GroupAdminUnitFilter;
-import net.fenvinex.spikeclient.reporting.filters.RegexViewerFilter;
+import net.fenvinex.common.ui.filters.RegexViewerFilter;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
