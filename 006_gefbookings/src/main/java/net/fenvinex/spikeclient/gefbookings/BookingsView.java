@@ -338,7 +338,6 @@ public class BookingsView extends GenericEditorViewPart implements FocusDateView
 		}
 	}
 
-	@Override
 	public Long getCurrentChildId() {
 		// yields null when there is no current editor or it adapts to no child.
 		ChildTO child = currentEditor == null ? null : (ChildTO) currentEditor.getAdapter(ChildTO.class);

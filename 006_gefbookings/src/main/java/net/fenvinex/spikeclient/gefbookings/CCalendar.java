@@ -291,6 +291,7 @@ public class CCalendar extends Composite implements PropertyChangeListener, ISel
 							DeleteBookingTOImplAction deletebookingimpl = new DeleteBookingTOImplAction(null);
 							BookingTOfragment booking = (BookingTOfragment)model;
 							deletebookingimpl.setBooking(booking);
+							deletebookingimpl.setModel(getCalendarModel());
 							deletebookingimpl.run();
 						}
 					}

@@ -3,6 +3,7 @@ package net.fenvinex.spikeclient.core.actions;
 import java.util.Calendar;
 
 import net.fenvinex.common.ui.StatusUtil;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildTO;

@@ -1,6 +1,7 @@
 package net.fenvinex.spikeclient.core.actions;
 
 import net.fenvinex.common.ui.StatusUtil;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spike.spikeclient.jaxws.PersonTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;

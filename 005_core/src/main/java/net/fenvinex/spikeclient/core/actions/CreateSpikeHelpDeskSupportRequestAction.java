@@ -1,5 +1,6 @@
 package net.fenvinex.spikeclient.core.actions;
 
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spike.spikeclient.jaxws.HelpDeskSupportRequestCreateRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.HelpDeskSupportRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.ServerInfoTO;

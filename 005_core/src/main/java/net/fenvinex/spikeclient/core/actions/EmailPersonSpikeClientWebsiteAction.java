@@ -4,6 +4,7 @@ import java.awt.Desktop;
 import java.io.IOException;
 import java.net.URI;
 
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spike.spikeclient.jaxws.OrganisationPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonTO;
 import net.fenvinex.spikeclient.CommonUtil;

@@ -8,6 +8,7 @@ import java.util.List;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 import net.fenvinex.common.ui.StatusUtil;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spike.spikeclient.jaxws.AccountBillPeriodTO;
 import net.fenvinex.spike.spikeclient.jaxws.AdministrationUnitTO;
 import net.fenvinex.spike.spikeclient.jaxws.UpdateAccountBillPeriodRequestTO;

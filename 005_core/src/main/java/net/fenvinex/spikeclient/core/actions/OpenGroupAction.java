@@ -6,7 +6,7 @@ import java.util.Map;
 
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.dialogs.SelectGroupDialog;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.core.editors.GroupEditor;
 import net.fenvinex.spikeclient.core.editors.GroupEditorInput;
 import net.fenvinex.spikeclient.core.views.GroupDetailsView;

@@ -3,6 +3,7 @@ package net.fenvinex.spikeclient.core.actions;
 import java.net.URI;
 
 import net.fenvinex.common.ui.StatusUtil;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.webservices.Activator;

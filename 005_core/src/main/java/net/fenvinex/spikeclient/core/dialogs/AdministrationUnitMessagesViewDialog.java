@@ -20,7 +20,7 @@ import net.fenvinex.spike.spikeclient.jaxws.MessageTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
 import net.fenvinex.spikeclient.core.wizards.MessageEditWizard;
 import net.fenvinex.spikeclient.webservices.Activator;

@@ -22,6 +22,7 @@ import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.filters.GroupAdminUnitFilter;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.webservices.filters.ChildFilter;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleAdministrationUnitTOImpl;

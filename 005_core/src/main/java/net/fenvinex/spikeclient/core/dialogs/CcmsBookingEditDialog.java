@@ -38,8 +38,9 @@ import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider
 import net.fenvinex.spikeclient.core.providers.CcmsCcbApprovalPkIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.ChildIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.GroupIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.webservices.filters.AbsenceTypeAdminUnitFilter;
 import net.fenvinex.spikeclient.webservices.filters.AccountAdminUnitFilter;
 import net.fenvinex.spikeclient.webservices.filters.AccountFilter;

@@ -21,7 +21,7 @@ import net.fenvinex.spikeclient.core.providers.CcmsCcbApprovalPkIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.CcmsServiceIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.ChildIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.PersonIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

@@ -28,7 +28,7 @@ import net.fenvinex.spike.spikeclient.jaxws.CcmsServiceTypeTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.providers.CcmsCcbApprovalPkIdLabelProvider;
 import net.fenvinex.spikeclient.core.wizards.CcmsOperationalProfileEditWizard;
 import net.fenvinex.spikeclient.webservices.Activator;

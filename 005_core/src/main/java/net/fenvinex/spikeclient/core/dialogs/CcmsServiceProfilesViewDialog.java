@@ -21,7 +21,7 @@ import net.fenvinex.spike.spikeclient.jaxws.CcmsServiceTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.providers.CcmsServiceIdLabelProvider;
 import net.fenvinex.spikeclient.core.wizards.CcmsServiceProfileEditWizard;
 import net.fenvinex.spikeclient.webservices.Activator;

@@ -15,7 +15,7 @@ import net.fenvinex.spike.spikeclient.jaxws.SimpleAdministrationUnitTO;
 import net.fenvinex.spike.spikeclient.jaxws.UserAccountTO;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

@@ -36,8 +36,9 @@ import net.fenvinex.spikeclient.core.providers.AccountIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.ChildIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.GroupIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.webservices.filters.AbsenceTypeAdminUnitFilter;
 import net.fenvinex.spikeclient.webservices.filters.AccountAdminUnitFilter;
 import net.fenvinex.spikeclient.webservices.filters.AccountFilter;
@@ -1701,7 +1702,7 @@ public class CcsBookingEditDialog extends BookingEditDialog {
 						// selected account
 						try {
 							loadAccountChildIds(selectedAccountId);
-							accountChildFilter.setChildIds(accountChildIds);
+							childAccountFilter.setChildIds(accountChildIds);
 							childViewer.refresh();
 						} catch (CoreException ce) {
 							StatusUtil.handleException(null, ce);

@@ -10,7 +10,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spike.spikeclient.jaxws.ChargeCategoryTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;

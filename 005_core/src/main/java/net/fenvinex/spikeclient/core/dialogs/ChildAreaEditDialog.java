@@ -8,7 +8,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ChildAreaTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectAdministrationUnitDialog;
 import net.fenvinex.spikeclient.webservices.providers.AdministrationUnitIdLabelProvider;

@@ -13,7 +13,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spike.spikeclient.jaxws.ChildAreaTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectAdministrationUnitDialog;

@@ -13,7 +13,7 @@ import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.providers.ChildIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.HealthConditionIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.HealthConditionSeverityIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

@@ -11,7 +11,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ChildHealthConditionTO;
 import net.fenvinex.spike.spikeclient.jaxws.HealthConditionSeverityTO;
 import net.fenvinex.spike.spikeclient.jaxws.HealthConditionTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

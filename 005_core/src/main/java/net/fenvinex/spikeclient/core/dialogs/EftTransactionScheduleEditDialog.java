@@ -23,7 +23,7 @@ import net.fenvinex.spike.spikeclient.jaxws.FinancialCostCentreTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectFinancialAccountDialog;
 import net.fenvinex.spikeclient.webservices.filters.EftTransactionProcessorAdminUnitFilter;

@@ -25,7 +25,7 @@ import net.fenvinex.spike.spikeclient.jaxws.SimpleEmployeeTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectAdministrationUnitDialog;

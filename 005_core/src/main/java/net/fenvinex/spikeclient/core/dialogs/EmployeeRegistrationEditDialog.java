@@ -15,7 +15,7 @@ import net.fenvinex.spike.spikeclient.jaxws.SimpleEmployeeTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.PersonIdLabelProvider;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

@@ -21,7 +21,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.filters.AbstractGenericViewerFilter;
 import net.fenvinex.spikeclient.webservices.providers.AbstractLookupMapLabelProvider;

@@ -19,7 +19,7 @@ import net.fenvinex.spikeclient.core.providers.FinancialAccountCombinationLabelP
 import net.fenvinex.spikeclient.core.providers.FinancialAccountTypeIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.GeneralLedgerAccountTypeIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.PostingAccountTypeIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

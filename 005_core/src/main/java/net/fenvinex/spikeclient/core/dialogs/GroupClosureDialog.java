@@ -15,9 +15,10 @@ import net.fenvinex.spikeclient.core.filters.GroupAdminUnitFilter;
 import net.fenvinex.spikeclient.core.providers.AbsenceTypeIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.AdministrationUnitIdLabelProvider;
 import net.fenvinex.spikeclient.core.providers.GroupIdLabelProvider;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import net.fenvinex.spikeclient.webservices.toimpl.AbsenceTypeTOImpl;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleAdministrationUnitTOImpl;
@@ -234,6 +235,57 @@ public class GroupClosureDialog extends TitleAreaDialog {
 	 */
 	public void setValidateOnDisplay(boolean validateOnDisplay) {
 		this.validateOnDisplay = validateOnDisplay;
+	}
+
+	/**
+	 * Single-value accessors over the group closure (created on the first set), so the values are
+	 * shown on display and read back after OK like those of setGroupClosure.
+	 */
+	private GroupClosureRequestTO getOrCreateGroupClosure() {
+		if (groupClosure == null) {
+			groupClosure = new GroupClosureRequestTO();
+		}
+		return groupClosure;
+	}
+
+	public Long getGroupId() {
+		return groupClosure == null ? null : groupClosure.getGroupId();
+	}
+
+	public void setGroupId(Long groupId) {
+		getOrCreateGroupClosure().setGroupId(groupId);
+	}
+
+	public Boolean getDeleteBookings() {
+		return groupClosure == null ? null : groupClosure.isDeleteBookings();
+	}
+
+	public void setDeleteBookings(Boolean deleteBookings) {
+		getOrCreateGroupClosure().setDeleteBookings(deleteBookings);
+	}
+
+	public Long getAbsenceTypeId() {
+		return groupClosure == null ? null : groupClosure.getBookingAbsenceTypeId();
+	}
+
+	public void setAbsenceTypeId(Long absenceTypeId) {
+		getOrCreateGroupClosure().setBookingAbsenceTypeId(absenceTypeId);
+	}
+
+	public XMLGregorianCalendar getEffectiveFromDate() {
+		return groupClosure == null ? null : groupClosure.getFrom();
+	}
+
+	public void setEffectiveFromDate(XMLGregorianCalendar effectiveFromDate) {
+		getOrCreateGroupClosure().setFrom(effectiveFromDate);
+	}
+
+	public XMLGregorianCalendar getEffectiveToDate() {
+		return groupClosure == null ? null : groupClosure.getTo();
+	}
+
+	public void setEffectiveToDate(XMLGregorianCalendar effectiveToDate) {
+		getOrCreateGroupClosure().setTo(effectiveToDate);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleAccountTOImpl;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleAdministrationUnitTOImpl;

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.CcmsServiceTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 
 import org.eclipse.jface.dialogs.IDialogConstants;

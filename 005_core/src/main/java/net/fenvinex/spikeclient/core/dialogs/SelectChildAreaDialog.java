@@ -11,7 +11,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ChildAreaTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.filters.RegexViewerFilter;
+import net.fenvinex.common.ui.filters.RegexViewerFilter;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleAdministrationUnitTOImpl;

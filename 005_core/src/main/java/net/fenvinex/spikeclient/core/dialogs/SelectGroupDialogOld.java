@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import net.fenvinex.spikeclient.webservices.toimpl.SimpleGroupTOImpl;
 

@@ -8,7 +8,7 @@ import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAccountAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.AccountEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.AccountsSearchDialog;
 import net.fenvinex.spikeclient.core.dialogs.CommentsDialog;

@@ -16,7 +16,7 @@ import net.fenvinex.spike.spikeclient.jaxws.UpdateAccountBillPeriodRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAdministrationUnitAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.AdministrationUnitsSearchDialog;
 import net.fenvinex.spikeclient.core.dialogs.FinalizeAccountsDialog;
 import net.fenvinex.spikeclient.core.views.AdministrationUnitBillingStatusView;

@@ -7,7 +7,7 @@ import net.fenvinex.spike.spikeclient.jaxws.PersonTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonUpdateRequestTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenPersonAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.wizards.PersonEditWizard;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;

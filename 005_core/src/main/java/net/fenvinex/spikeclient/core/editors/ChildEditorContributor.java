@@ -8,7 +8,7 @@ import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ChildTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenChildAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.ChildEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.ChildSearchDialog;
 import net.fenvinex.spikeclient.core.dialogs.CommentsDialog;

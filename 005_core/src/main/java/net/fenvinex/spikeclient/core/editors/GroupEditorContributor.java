@@ -8,7 +8,7 @@ import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.GroupTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenGroupAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.GroupsSearchDialog;
 import net.fenvinex.spikeclient.core.wizards.GroupEditWizard;
 import net.fenvinex.spikeclient.webservices.Activator;

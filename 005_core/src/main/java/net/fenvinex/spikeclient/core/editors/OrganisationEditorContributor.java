@@ -14,7 +14,7 @@ import net.fenvinex.spike.spikeclient.jaxws.UpdateAccountBillPeriodEmailStatusRe
 import net.fenvinex.spike.spikeclient.jaxws.UpdateAccountBillPeriodRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.OrganisationEditDialogV2;
 import net.fenvinex.spikeclient.core.wizards.EmailTaxInvoicesWizard;
 import net.fenvinex.spikeclient.core.wizards.FinalizeAccountBillPeriodsWizard;

@@ -19,7 +19,7 @@ import net.fenvinex.spike.spikeclient.jaxws.AccountPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.AccountBookingChargeConstraintEditDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
 import net.fenvinex.spikeclient.webservices.Activator;

@@ -36,7 +36,7 @@ import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.CreateBookingsJob;
 import net.fenvinex.spikeclient.core.actions.DeleteBookingsJob;
 import net.fenvinex.spikeclient.core.actions.OpenChildAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.actions.UpdateBookingsGroupJob;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.MassCreateBookingDialog;

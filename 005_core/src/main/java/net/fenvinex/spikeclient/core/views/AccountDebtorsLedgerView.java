@@ -32,7 +32,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.DebtorsLedgerViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.FinancialAccountDebtorsLedgerOffsetsDialog;
 import net.fenvinex.spikeclient.core.dialogs.MiscChargeDialog;

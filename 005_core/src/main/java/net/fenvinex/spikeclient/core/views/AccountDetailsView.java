@@ -21,7 +21,7 @@ import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAdministrationUnitAction;
 import net.fenvinex.spikeclient.core.actions.OpenPersonAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
 import net.fenvinex.spikeclient.core.editors.AccountEditorContributor;
 import net.fenvinex.spikeclient.reporting.Activator;

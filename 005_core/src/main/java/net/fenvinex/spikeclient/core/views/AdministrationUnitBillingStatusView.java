@@ -45,7 +45,7 @@ import net.fenvinex.spikeclient.core.actions.CreateAccountRegistrationRequestsJo
 import net.fenvinex.spikeclient.core.actions.FinalizeAccountsPreviewAction;
 import net.fenvinex.spikeclient.core.actions.PostEftTransactionsJob;
 import net.fenvinex.spikeclient.core.actions.PostMiscTransactionsJob;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.actions.WaiveCcsEntitlementGapFeesJob;
 import net.fenvinex.spikeclient.core.dialogs.AdministrationUnitMessagesViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.MiscChargeDialog;

@@ -35,7 +35,7 @@ import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.AutoOffsetAccountsJob;
 import net.fenvinex.spikeclient.core.actions.FinalizeAccountsPreviewAction;
 import net.fenvinex.spikeclient.core.actions.PostMiscTransactionsJob;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.MiscChargeDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
 import net.fenvinex.spikeclient.core.editors.AccountEditorInput;

@@ -36,7 +36,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.dialogs.SelectChildDialog;
-import net.fenvinex.spikeclient.core.dialogs.SelectGroupDialog;
+import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 import net.fenvinex.spikeclient.core.dialogs.SelectPersonDialog;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;

@@ -23,7 +23,7 @@ import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.ProcessCcmsActionV2;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.CcmsCcbApprovalEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcmsFeeSetsViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcmsIsCasesViewDialog;

@@ -26,7 +26,7 @@ import net.fenvinex.spike.spikeclient.jaxws.CcsVacancyDateTO;
 import net.fenvinex.spike.spikeclient.jaxws.GetRecommendedCcsVacanciesResponseTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.CcmsVacanciesEditDialogV2;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 import net.fenvinex.spikeclient.core.wizards.CcsVacancyPeriodWizard;

@@ -18,7 +18,7 @@ import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.ChargeCategoriesViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.ChargeEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.ChargeViewDialog;

@@ -34,7 +34,7 @@ import net.fenvinex.spike.spikeclient.jaxws.UserAccountTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 import net.fenvinex.spikeclient.reporting.ReportClient;
 import net.fenvinex.spikeclient.reporting.ReportRequestComparator;

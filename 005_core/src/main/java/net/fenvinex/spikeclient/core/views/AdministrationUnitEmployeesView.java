@@ -30,7 +30,7 @@ import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenPersonAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeRoleEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 import net.fenvinex.spikeclient.core.wizards.EmployeeEditWizard;

@@ -17,7 +17,7 @@ import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spike.spikeclient.jaxws.PostingAccountTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.FinancialAccountEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 import net.fenvinex.spikeclient.reporting.ReportClient;

@@ -20,7 +20,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.UpdateBookingsTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.GroupClosureDialog;
 import net.fenvinex.spikeclient.core.dialogs.GroupEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;

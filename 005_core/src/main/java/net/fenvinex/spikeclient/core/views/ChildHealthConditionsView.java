@@ -20,7 +20,7 @@ import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.ChildHealthConditionEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.ChildHealthConditionViewDialog;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;
@@ -787,6 +787,11 @@ public class ChildHealthConditionsView extends GenericEditorViewPart {
         if(refreshViewJob.getState() != Job.RUNNING) {
             cleanUpView();
             refreshViewJob.schedule();
+        }
+    }
+    class ChildInstanceOfEditorPart implements InstanceOfEditorPart {
+        public boolean isInstanceOf(IWorkbenchPart part) {
+            return (part instanceof ChildEditor);
         }
     }
 }

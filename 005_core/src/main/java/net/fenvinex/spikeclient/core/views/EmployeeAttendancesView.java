@@ -27,7 +27,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAdministrationUnitAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeAttendanceEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
 import net.fenvinex.spikeclient.reporting.ReportClient;
@@ -699,6 +699,11 @@ public class EmployeeAttendancesView extends GenericEditorViewPart{
 						startOfMonth.set(Calendar.MILLISECOND, startOfMonth.getActualMinimum(Calendar.MILLISECOND));						
 						Calendar endOfMonth = (Calendar)startOfMonth.clone();
 						endOfMonth.add(Calendar.MONTH, 1);
+						SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
+						attendanceDates = new ArrayList<XMLGregorianCalendar>();
+						for (EmployeeAttendanceTO attendance : wsClient.getEmployeeAttendances(person.getId(), CommonUtil.toXmlCalendar(startOfMonth), CommonUtil.toXmlCalendar(endOfMonth), 0, null, false)) {
+							attendanceDates.add(attendance.getDateTimeIn());
+						}
 					}					
 					
 					attendanceDatesTmp = attendanceDates;					
@@ -783,7 +788,7 @@ public class EmployeeAttendancesView extends GenericEditorViewPart{
 			
 			if (person != null){
 				
-				try {
+				{
 				
 					if (attendance != null) {
 						attendance.setId(null);
@@ -797,8 +802,6 @@ public class EmployeeAttendancesView extends GenericEditorViewPart{
 						attendance.setDateTimeOut(CommonUtil.toXmlCalendar(attendanceDateTimeOut));
 					}
 					
-				} catch(CoreException ce) {
-					StatusUtil.handleException(getErrorMessage(), ce);
 				}					
 			}			
 		

@@ -27,7 +27,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAdministrationUnitAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeAttendanceEditDialogV3;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
 import net.fenvinex.spikeclient.reporting.ReportClient;
@@ -607,6 +607,11 @@ public class EmployeeAttendancesViewOld extends GenericEditorViewPart {
 						startOfMonth.set(Calendar.MILLISECOND, startOfMonth.getActualMinimum(Calendar.MILLISECOND));
 						Calendar endOfMonth = (Calendar)startOfMonth.clone();
 						endOfMonth.add(Calendar.MONTH, 1);
+						SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
+						attendanceDates = new ArrayList<XMLGregorianCalendar>();
+						for (EmployeeAttendanceTO attendance : wsClient.getEmployeeAttendances(person.getId(), CommonUtil.toXmlCalendar(startOfMonth), CommonUtil.toXmlCalendar(endOfMonth), 0, null, false)) {
+							attendanceDates.add(attendance.getDateTimeIn());
+						}
 					}
 					final List<XMLGregorianCalendar> attendanceDatesTmp = attendanceDates;
 					if (!monitor.isCanceled() && attendanceDatesTmp != null) {
@@ -658,7 +663,7 @@ public class EmployeeAttendancesViewOld extends GenericEditorViewPart {
 			// A new attendance falls on the chosen date, or on today when none is chosen.
 			Calendar attendanceDate = effectiveDate!=null?(Calendar)effectiveDate.clone():now;
 			
-			if (person != null) try {
+			if (person != null) {
 				if (attendance != null) {
 					attendance.setId(null);
 					Calendar attendanceDateTimeIn = (Calendar)attendanceDate.clone();
@@ -668,8 +673,6 @@ public class EmployeeAttendancesViewOld extends GenericEditorViewPart {
 					CommonUtil.setTimeOfDay(attendanceDateTimeOut, attendance.getDateTimeOut().toGregorianCalendar());
 					attendance.setDateTimeOut(CommonUtil.toXmlCalendar(attendanceDateTimeOut));
 				}
-			} catch (CoreException ce) {
-				StatusUtil.handleException(getErrorMessage(), ce);
 			}
 			
 			if (attendance == null) {

@@ -33,7 +33,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.OpenAdministrationUnitAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
 import net.fenvinex.spikeclient.core.wizards.EmployeeEditWizard;
 import net.fenvinex.spikeclient.reporting.ReportClient;

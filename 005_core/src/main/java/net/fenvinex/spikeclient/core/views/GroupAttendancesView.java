@@ -33,7 +33,7 @@ import net.fenvinex.spike.spikeclient.jaxws.UserAccountTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.AttendanceEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.GroupChangeCareProvidedDialog;
 import net.fenvinex.spikeclient.core.dialogs.GroupClosureDialog;

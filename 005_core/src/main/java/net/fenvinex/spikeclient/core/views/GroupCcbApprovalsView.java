@@ -21,7 +21,7 @@ import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.CcmsCcbApprovalsSelectDialog;
 import net.fenvinex.spikeclient.core.editors.GroupEditor;
 import net.fenvinex.spikeclient.reporting.ReportClient;

@@ -29,7 +29,7 @@ import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.editors.GroupEditor;
 import net.fenvinex.spikeclient.core.wizards.GroupPreferredUtilisationEditWizard;
 import net.fenvinex.spikeclient.reporting.ReportClient;

@@ -11,7 +11,7 @@ import net.fenvinex.spike.spikeclient.jaxws.CcmsServiceTO;
 import net.fenvinex.spike.spikeclient.jaxws.OrganisationPlusTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.actions.ProcessCcmsAction;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.CcmsServiceEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcmsServicePasswordDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcmsServiceViewDialog;

@@ -12,7 +12,7 @@ import net.fenvinex.spike.spikeclient.jaxws.OrganisationPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.OrganisationTO;
 import net.fenvinex.spikeclient.core.Activator;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.HealthConditionEditDialog;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditor;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;

@@ -11,7 +11,7 @@ import net.fenvinex.common.ui.views.InstanceOfEditorPart;
 import net.fenvinex.spike.spikeclient.jaxws.OrganisationPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.UserAccountTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.UserAccountEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.UserAccountPasswordDialog;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditor;

@@ -18,7 +18,7 @@ import net.fenvinex.spike.spikeclient.jaxws.PersonPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.PersonTO;
 import net.fenvinex.spikeclient.DateFormatFactory;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.CcmsCcbNominatedHoursEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;

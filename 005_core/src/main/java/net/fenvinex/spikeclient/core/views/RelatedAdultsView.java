@@ -18,7 +18,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleChildTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimplePersonTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.actions.RepeatableAction;
+import net.fenvinex.common.ui.actions.RepeatableAction;
 import net.fenvinex.spikeclient.core.dialogs.RelationshipEditDialog;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
 import net.fenvinex.spikeclient.core.editors.AdultEditorInput;

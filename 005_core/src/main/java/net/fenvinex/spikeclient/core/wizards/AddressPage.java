@@ -7,7 +7,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spike.spikeclient.jaxws.AddressTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.AddressCountryIdLabelProvider;
 import net.fenvinex.spikeclient.webservices.providers.AddressStateIdLabelProvider;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

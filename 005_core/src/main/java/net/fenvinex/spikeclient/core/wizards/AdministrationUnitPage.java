@@ -4,7 +4,7 @@ import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spike.spikeclient.jaxws.AdministrationUnitTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.viewers.ViewerComparator;

@@ -21,7 +21,7 @@ import net.fenvinex.spike.spikeclient.jaxws.SubsidyTypeTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.dialogs.SelectAccountDialogV2;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectFinancialAccountDialog;

@@ -6,7 +6,7 @@ import java.util.Map;
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.AddressStateIdLabelProvider;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 

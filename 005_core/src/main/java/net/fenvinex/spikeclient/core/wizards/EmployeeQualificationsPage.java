@@ -8,7 +8,7 @@ import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spike.spikeclient.jaxws.EmployeeQualificationTO;
 import net.fenvinex.spike.spikeclient.jaxws.EmployeeTO;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;

@@ -22,7 +22,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ServiceTypeTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimplePersonTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.dialogs.SelectPersonDialog;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.filters.CcsServiceFilter;

@@ -17,7 +17,7 @@ import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spike.spikeclient.jaxws.GroupPreferredUtilisationTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.sorters.StringIgnoreCaseComparator;
+import net.fenvinex.common.ui.sorters.StringIgnoreCaseComparator;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 
 import org.eclipse.core.runtime.CoreException;
@@ -254,7 +254,7 @@ public class GroupPreferredUtilisationPeriodsPage extends ListenerWizardPage {
 			// Confirm the granularity minutes.
 			int ganularityMinutes = (groupPreferredUtilisation.getGranularityMinutes() == null ||
 									 groupPreferredUtilisation.getGranularityMinutes() == 0 ? 15 :
-								     Math.abs(groupPreferredUtilisation.getGranularityMinutes()));
+								     Math.abs(groupPreferredUtilisation.getGranularityMinutes().intValue()));
 			
 			// Set up the initial calendar against which to focus the creation of the map.
 			Calendar focusTime = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -557,7 +557,7 @@ public class GroupPreferredUtilisationPeriodsPage extends ListenerWizardPage {
 		// Confirm that there are enough utilisation times.
 		int granularityMinutes = (groupPreferredUtilisation.getGranularityMinutes() == null ||
 								  groupPreferredUtilisation.getGranularityMinutes() == 0 ? 15 :
-								  Math.abs(groupPreferredUtilisation.getGranularityMinutes()));
+								  Math.abs(groupPreferredUtilisation.getGranularityMinutes().intValue()));
 		// Null or zero granularity falls back to 15 minutes, and a negative value uses its
 		// absolute value, the same rule as loadUtilisationPeriodsMap(); the two must stay in step.
 		// The count is rounded up, for example 1440 / 7 = 205 remainder 5, which gives 206

@@ -16,7 +16,7 @@ import net.fenvinex.common.ui.wizards.ListenerWizardPage;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAdministrationUnitTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.Messages;
-import net.fenvinex.spikeclient.core.filters.RegexViewerFilter;
+import net.fenvinex.common.ui.filters.RegexViewerFilter;
 import net.fenvinex.spikeclient.webservices.Activator;
 import net.fenvinex.spikeclient.webservices.SpikeWSClient;
 import net.fenvinex.spikeclient.webservices.dialogs.SelectAdministrationUnitDialog;

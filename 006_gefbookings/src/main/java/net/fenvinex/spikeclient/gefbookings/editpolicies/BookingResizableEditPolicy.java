@@ -4,8 +4,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import net.fenvinex.spikeclient.gefbookings.SnapBooking;
-import net.fenvinex.spikeclient.gefbookings.ToolTipHelper;
-import net.fenvinex.spikeclient.gefbookings.figures.BookingFeedbackFigure;
+import org.eclipse.draw2d.ToolTipHelper;
+import net.fenvinex.common.ui.gefwidgets.viewers.figures.TimeObjectFeedbackFigure;
 import net.fenvinex.spikeclient.gefbookings.models.Booking;
 import net.fenvinex.spikeclient.gefbookings.parts.BookingPart;
 import net.fenvinex.spikeclient.gefbookings.parts.CalendarPart;
@@ -23,7 +23,7 @@ import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.swt.widgets.Display;
 
 /**
- * Selection feedback for one booking. It draws a BookingFeedbackFigure and a tooltip with the
+ * Selection feedback for one booking. It draws a TimeObjectFeedbackFigure and a tooltip with the
  * snapped times the drag would produce.
  */
 public class BookingResizableEditPolicy extends ResizableEditPolicy {
@@ -194,10 +194,10 @@ public class BookingResizableEditPolicy extends ResizableEditPolicy {
 	}
 
 	/**
-	 * The model is ignored; the result is always a new BookingFeedbackFigure.
+	 * The model is ignored; the result is always a new TimeObjectFeedbackFigure.
 	 */
 	protected IFigure getCustomFeedbackFigure(Object modelPart) {
-		return new BookingFeedbackFigure();
+		return new TimeObjectFeedbackFigure();
 	}
 
 	/**

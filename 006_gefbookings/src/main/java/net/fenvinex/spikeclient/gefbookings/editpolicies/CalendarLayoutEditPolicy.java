@@ -4,11 +4,11 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import net.fenvinex.spikeclient.gefbookings.SnapBooking;
-import net.fenvinex.spikeclient.gefbookings.ToolTipHelper;
+import org.eclipse.draw2d.ToolTipHelper;
 import net.fenvinex.spikeclient.gefbookings.commands.CloneCommand;
 import net.fenvinex.spikeclient.gefbookings.commands.CreateBookingCommand;
 import net.fenvinex.spikeclient.gefbookings.commands.EditBookingCommand;
-import net.fenvinex.spikeclient.gefbookings.figures.BookingFeedbackFigure;
+import net.fenvinex.common.ui.gefwidgets.viewers.figures.TimeObjectFeedbackFigure;
 import net.fenvinex.spikeclient.gefbookings.figures.CalendarFigure;
 import net.fenvinex.spikeclient.gefbookings.models.Booking;
 import net.fenvinex.spikeclient.gefbookings.models.BookingsListModel;
@@ -209,7 +209,7 @@ public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
     
     protected IFigure createSizeOnDropFeedback(CreateRequest createRequest) {
 		// The feedback figure is added to the feedback layer as soon as it is created.
-		IFigure feedback = new BookingFeedbackFigure();
+		IFigure feedback = new TimeObjectFeedbackFigure();
 		addFeedback(feedback);
 		return feedback;
 	}

@@ -3,7 +3,7 @@ package net.fenvinex.spikeclient.core.wizards.childenrolment;
 import java.util.GregorianCalendar;
 import java.util.logging.Logger;
 
-import net.fenvinex.common.ui.ListenerList;
+import org.eclipse.core.runtime.ListenerList;
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildEnrolmentTO;

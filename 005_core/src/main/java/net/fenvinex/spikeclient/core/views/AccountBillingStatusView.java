@@ -82,7 +82,7 @@ import org.eclipse.ui.progress.IProgressConstants;
 /**
  * view for displaying billing status associated with an account
  */
-public class AccountBillingStatusViewOld
+public class AccountBillingStatusView
 	extends GenericEditorViewPart
 {
 	private InstanceOfEditorPart ioep = null;
@@ -135,7 +135,7 @@ public class AccountBillingStatusViewOld
 	/**
 	 * constructor
 	 */
-	public AccountBillingStatusViewOld()
+	public AccountBillingStatusView()
 	{
 		super();
 		
@@ -675,13 +675,13 @@ public class AccountBillingStatusViewOld
 		@Override
 		public void run()
 		{
-			Object selectedObject = ((IStructuredSelection)AccountBillingStatusViewOld.this.viewer.getSelection()).getFirstElement();
+			Object selectedObject = ((IStructuredSelection)AccountBillingStatusView.this.viewer.getSelection()).getFirstElement();
 			if (selectedObject != null && selectedObject instanceof AccountBillPeriodTO)
 			{
 				AccountBillPeriodTO selectedAccountBillPeriodTO = (AccountBillPeriodTO)selectedObject;
 				try
 				{
-					AccountBillingStatusViewOld.this.getSite().getPage().openEditor(new AccountEditorInput(selectedAccountBillPeriodTO.getAccountId()), AccountEditor.class.getName());
+					AccountBillingStatusView.this.getSite().getPage().openEditor(new AccountEditorInput(selectedAccountBillPeriodTO.getAccountId()), AccountEditor.class.getName());
 				}
 	    		catch (PartInitException e)
 	    		{
@@ -712,7 +712,7 @@ public class AccountBillingStatusViewOld
 		public void run()
 		{
 			// create all the update bill period requests to perform finalization
-			IStructuredSelection selectedObjects = ((IStructuredSelection)AccountBillingStatusViewOld.this.viewer.getSelection());
+			IStructuredSelection selectedObjects = ((IStructuredSelection)AccountBillingStatusView.this.viewer.getSelection());
 			List<UpdateAccountBillPeriodRequestTO> updateAccountBillPeriodRequests = new ArrayList<UpdateAccountBillPeriodRequestTO>();
 			for (Object selectedObject : selectedObjects.toList())
 			{
@@ -744,9 +744,9 @@ public class AccountBillingStatusViewOld
 				// state, and it is still sent.
 				wsClient.updateAccountBillPeriods(updateAccountBillPeriodRequests);
 				// iterate a little faster so users can see the updated status
-				AccountBillingStatusViewOld.this.pollInterval = AccountBillingStatusViewOld.this.minPollInterval;
-				AccountBillingStatusViewOld.this.polledCount = 0;
-				AccountBillingStatusViewOld.this.refreshViewFromEditor();
+				AccountBillingStatusView.this.pollInterval = AccountBillingStatusView.this.minPollInterval;
+				AccountBillingStatusView.this.polledCount = 0;
+				AccountBillingStatusView.this.refreshViewFromEditor();
 			}
 			catch (CoreException ce)
 			{
@@ -776,7 +776,7 @@ public class AccountBillingStatusViewOld
 		public void run()
 		{
 			// create all the update bill period requests to perform unfinalization
-			IStructuredSelection selectedObjects = ((IStructuredSelection)AccountBillingStatusViewOld.this.viewer.getSelection());
+			IStructuredSelection selectedObjects = ((IStructuredSelection)AccountBillingStatusView.this.viewer.getSelection());
 			List<UpdateAccountBillPeriodRequestTO> updateAccountBillPeriodRequests = new ArrayList<UpdateAccountBillPeriodRequestTO>();
 			for (Object selectedObject : selectedObjects.toList())
 			{
@@ -803,9 +803,9 @@ public class AccountBillingStatusViewOld
 				SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
 				wsClient.updateAccountBillPeriods(updateAccountBillPeriodRequests);
 				// iterate a little faster so users can see the updated status
-				AccountBillingStatusViewOld.this.pollInterval = AccountBillingStatusViewOld.this.minPollInterval;
-				AccountBillingStatusViewOld.this.polledCount = 0;
-				AccountBillingStatusViewOld.this.refreshViewFromEditor();
+				AccountBillingStatusView.this.pollInterval = AccountBillingStatusView.this.minPollInterval;
+				AccountBillingStatusView.this.polledCount = 0;
+				AccountBillingStatusView.this.refreshViewFromEditor();
 			}
 			catch (CoreException ce)
 			{
@@ -834,7 +834,7 @@ public class AccountBillingStatusViewOld
 		@Override
 		public void run()
 		{
-			AccountBillingStatusViewOld.this.viewer.getTable().selectAll();
+			AccountBillingStatusView.this.viewer.getTable().selectAll();
 		}
 	}
 	
@@ -858,7 +858,7 @@ public class AccountBillingStatusViewOld
 		@Override
 		public void run()
 		{
-			AccountBillingStatusViewOld.this.viewer.getTable().deselectAll();
+			AccountBillingStatusView.this.viewer.getTable().deselectAll();
 		}
 	}
 	
@@ -882,7 +882,7 @@ public class AccountBillingStatusViewOld
 		@Override
 		public void run()
 		{
-			Object selectedObject = ((IStructuredSelection)AccountBillingStatusViewOld.this.viewer.getSelection()).getFirstElement();
+			Object selectedObject = ((IStructuredSelection)AccountBillingStatusView.this.viewer.getSelection()).getFirstElement();
 			if (selectedObject != null && selectedObject instanceof AccountBillPeriodTO)
 			{
 				AccountBillPeriodTO selectedAccountBillPeriodTO = (AccountBillPeriodTO)selectedObject;
@@ -896,17 +896,17 @@ public class AccountBillingStatusViewOld
 				try
 				{
 					// open up the administration unit editor and then the billing status view
-					AccountBillingStatusViewOld.this.getSite().getPage().openEditor(new AdministrationUnitEditorInput(account.getAdministrationUnitId()), AdministrationUnitEditor.class.getName());
+					AccountBillingStatusView.this.getSite().getPage().openEditor(new AdministrationUnitEditorInput(account.getAdministrationUnitId()), AdministrationUnitEditor.class.getName());
 					// the billing status view is only updated if it is already open on the page
 					// after the editor opens. Otherwise nothing further happens.
-					IViewPart view = AccountBillingStatusViewOld.this.getSite().getPage().findView(AdministrationUnitBillingStatusView.class.getName());
+					IViewPart view = AccountBillingStatusView.this.getSite().getPage().findView(AdministrationUnitBillingStatusView.class.getName());
 					if (view != null && view instanceof AdministrationUnitBillingStatusView)
 					{
 						AdministrationUnitBillingStatusView administrationUnitBillingStatusView = (AdministrationUnitBillingStatusView)view;
 						// the date is set before showView so the view shows the clicked period
 						// when it comes to the front.
 						administrationUnitBillingStatusView.setEffectiveDate(selectedAccountBillPeriodTO.getPeriodStartDateTime());
-						AccountBillingStatusViewOld.this.getSite().getPage().showView(AdministrationUnitBillingStatusView.class.getName());
+						AccountBillingStatusView.this.getSite().getPage().showView(AdministrationUnitBillingStatusView.class.getName());
 					}
 				}
 	    		catch (PartInitException e)
@@ -935,7 +935,7 @@ public class AccountBillingStatusViewOld
 		// @see org.eclipse.jface.action.Action#run()
 		public void run()
 		{
-			Object selectedObject = ((IStructuredSelection)AccountBillingStatusViewOld.this.viewer.getSelection()).getFirstElement();
+			Object selectedObject = ((IStructuredSelection)AccountBillingStatusView.this.viewer.getSelection()).getFirstElement();
 			if (selectedObject != null && selectedObject instanceof AccountBillPeriodTO)
 			{
 				AccountBillPeriodTO selectedAccountBillPeriodTO = (AccountBillPeriodTO)selectedObject;
@@ -949,9 +949,9 @@ public class AccountBillingStatusViewOld
 				// later.
 				job.schedule();
 				// reiterate to make sure the action has been performed correctly
-				AccountBillingStatusViewOld.this.pollInterval = AccountBillingStatusViewOld.this.minPollInterval;
-				AccountBillingStatusViewOld.this.polledCount = 0;
-				AccountBillingStatusViewOld.this.refreshViewFromEditor();
+				AccountBillingStatusView.this.pollInterval = AccountBillingStatusView.this.minPollInterval;
+				AccountBillingStatusView.this.polledCount = 0;
+				AccountBillingStatusView.this.refreshViewFromEditor();
 			}
 		}
 	}
@@ -967,18 +967,18 @@ public class AccountBillingStatusViewOld
 		public void handleEvent(Event event)
 		{
 			Point pt = new Point(event.x, event.y);
-			TableItem item = AccountBillingStatusViewOld.this.viewer.getTable().getItem(pt);
+			TableItem item = AccountBillingStatusView.this.viewer.getTable().getItem(pt);
 			// the column is cleared on every click and stays null when the click misses every row
 			// and cell.
-			AccountBillingStatusViewOld.this.focusColumn = null;
+			AccountBillingStatusView.this.focusColumn = null;
 			if (item != null)
 			{
-				for (int i = 0, n = AccountBillingStatusViewOld.this.viewer.getTable().getColumnCount(); i < n; i++)
+				for (int i = 0, n = AccountBillingStatusView.this.viewer.getTable().getColumnCount(); i < n; i++)
 				{
 				    Rectangle rect = item.getBounds(i);
 				    if (rect.contains(pt))
 				    {
-				    	AccountBillingStatusViewOld.this.focusColumn = i;
+				    	AccountBillingStatusView.this.focusColumn = i;
 				        return;
 				    }
 				}
@@ -999,7 +999,7 @@ public class AccountBillingStatusViewOld
 		{
 			// run() is called directly, so the enabled state set in fillContextMenu does not apply
 			// here. With several rows selected, the first one is used.
-			AccountBillingStatusViewOld.this.openAdministrationUnitBillingStatusAction.run();
+			AccountBillingStatusView.this.openAdministrationUnitBillingStatusAction.run();
 		}
 	}
 	
@@ -1015,19 +1015,19 @@ public class AccountBillingStatusViewOld
 		public void handleEvent(Event event)
 		{
 			// find out the effective date
-			AccountBillingStatusViewOld.this.effectiveDate = null;
+			AccountBillingStatusView.this.effectiveDate = null;
 			// an empty date field falls back to the current time.
 			Calendar cal = Calendar.getInstance();
-			if (AccountBillingStatusViewOld.this.effectiveDateField.getDate() != null)
+			if (AccountBillingStatusView.this.effectiveDateField.getDate() != null)
 			{
-				cal = (Calendar)AccountBillingStatusViewOld.this.effectiveDateField.getDate().clone();
+				cal = (Calendar)AccountBillingStatusView.this.effectiveDateField.getDate().clone();
 			}
 			// create an XML calendar
-			AccountBillingStatusViewOld.this.effectiveDate = CommonUtil.toXmlCalendar((GregorianCalendar)cal);
+			AccountBillingStatusView.this.effectiveDate = CommonUtil.toXmlCalendar((GregorianCalendar)cal);
 			// iterate a little faster so users can see the updated status
-			AccountBillingStatusViewOld.this.pollInterval = AccountBillingStatusViewOld.this.minPollInterval;
-			AccountBillingStatusViewOld.this.polledCount = 0;
-			AccountBillingStatusViewOld.this.refreshViewFromEditor();
+			AccountBillingStatusView.this.pollInterval = AccountBillingStatusView.this.minPollInterval;
+			AccountBillingStatusView.this.polledCount = 0;
+			AccountBillingStatusView.this.refreshViewFromEditor();
 		}
 	}
 	
@@ -1050,7 +1050,7 @@ public class AccountBillingStatusViewOld
 			if (e.item.getData() != null && e.item.getData() instanceof AccountBillPeriodTO)
 			{
 				AccountBillPeriodTO accountBillPeriodTO = (AccountBillPeriodTO)e.item.getData();
-				TextLayoutManager[] textLayoutManagerRow = AccountBillingStatusViewOld.this.textLayoutManagers.get(accountBillPeriodTO.getPeriodStartDateTime().toGregorianCalendar().getTimeInMillis());
+				TextLayoutManager[] textLayoutManagerRow = AccountBillingStatusView.this.textLayoutManagers.get(accountBillPeriodTO.getPeriodStartDateTime().toGregorianCalendar().getTimeInMillis());
 				// this guard stops a column beyond the row array from indexing past its end. A row
 				// missing from the map is simply not drawn.
 				if (textLayoutManagerRow != null && e.index <= textLayoutManagerRow.length-1)
@@ -1081,7 +1081,7 @@ public class AccountBillingStatusViewOld
 			if (e.item.getData() != null && e.item.getData() instanceof AccountBillPeriodTO)
 			{
 				AccountBillPeriodTO accountBillPeriodTO = (AccountBillPeriodTO)e.item.getData();
-				TextLayoutManager[] textLayoutManagerRow = AccountBillingStatusViewOld.this.textLayoutManagers.get(accountBillPeriodTO.getPeriodStartDateTime().toGregorianCalendar().getTimeInMillis());
+				TextLayoutManager[] textLayoutManagerRow = AccountBillingStatusView.this.textLayoutManagers.get(accountBillPeriodTO.getPeriodStartDateTime().toGregorianCalendar().getTimeInMillis());
 				if (textLayoutManagerRow != null && e.index <= textLayoutManagerRow.length-1)
 				{
 					textLayoutManagerRow[e.index].handleEvent(e);
@@ -1089,11 +1089,11 @@ public class AccountBillingStatusViewOld
 			}
 			
 			// ensure that we reserve enough room for the column
-			if (AccountBillingStatusViewOld.this.viewer.getTable().getColumn(e.index).getWidth() < e.width)
+			if (AccountBillingStatusView.this.viewer.getTable().getColumn(e.index).getWidth() < e.width)
 			{
 				// columns only ever widen, so each one settles at the widest cell measured since
 				// the view was created.
-				AccountBillingStatusViewOld.this.viewer.getTable().getColumn(e.index).setWidth(e.width);
+				AccountBillingStatusView.this.viewer.getTable().getColumn(e.index).setWidth(e.width);
 			}
 		}
 	}
@@ -1129,7 +1129,7 @@ public class AccountBillingStatusViewOld
 				{
 					public void run()
 					{
-						AccountBillingStatusViewOld.this.display();
+						AccountBillingStatusView.this.display();
 					}
 				});
 				
