@@ -16,7 +16,7 @@ import org.eclipse.ui.PlatformUI;
  */
 public class TestRunner implements Runnable {
 
-	static final Class<?>[] TESTS = { StartTest.class };
+	static final Class<?>[] TESTS = { StartTest.class, LoginTest.class };
 
 	static final long TEST_TIMEOUT = Long.getLong("spike.tests.timeout", 120000);
 
