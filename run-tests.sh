@@ -6,7 +6,7 @@
 set -o pipefail
 here="$(cd "$(dirname "$0")" && pwd)"
 cd "$here"
-mvn -B -q -Dstyle.color=never install || { echo "0 passed, 1 failed"; exit 1; }
+mvn -B -q -Dstyle.color=never package || { echo "0 passed, 1 failed"; exit 1; }
 work=$(mktemp -d)
 trap 'kill $stubs 2>/dev/null; rm -rf "$work"' EXIT
 if [ -x "$here/run-stubs.sh" ]; then

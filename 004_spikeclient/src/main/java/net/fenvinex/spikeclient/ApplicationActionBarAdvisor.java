@@ -10,8 +10,11 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.ICoolBarManager;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.action.ToolBarContributionItem;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ContributionItemFactory;
 import org.eclipse.ui.application.ActionBarAdvisor;
@@ -74,6 +77,15 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 	@Override
 	protected void fillMenuBar(IMenuManager menuBar) {
 		super.fillMenuBar(menuBar);
+		// File > New lists the new-wizard shortcuts of the active perspective.
+		MenuManager fileMenu = new MenuManager(Messages.getString("net.fenvinex.spikeclient.menu.file"),
+				IWorkbenchActionConstants.M_FILE);
+		MenuManager newMenu = new MenuManager(Messages.getString("net.fenvinex.spikeclient.menu.new"),
+				ActionFactory.NEW.getId());
+		newMenu.add(newcontrib);
+		fileMenu.add(newMenu);
+		menuBar.add(fileMenu);
+		menuBar.add(new GroupMarker(IWorkbenchActionConstants.MB_ADDITIONS));
 	}
 
 	@Override
@@ -88,7 +100,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 		mgr.add(prevActionItem);
 		mgr.add(nextActionItem);
 
-		coolBar.add(mgr);
+		coolBar.add(new ToolBarContributionItem(mgr, "main"));
 
 		// openIntro in ApplicationWorkbenchWindowAdvisor appends contributed items to
 		// "group.contributionsToolbar". JFace's appendToGroup throws when the group is absent, so

@@ -113,7 +113,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	 */
 	public void openIntro() {
 		final ToolBarManager contributionsToolbar = new ToolBarManager(SWT.FLAT | SWT.WRAP);
-		contributionsToolbarItem = new ToolBarContributionItem(contributionsToolbar);
+		contributionsToolbarItem = new ToolBarContributionItem(contributionsToolbar, "contributionsToolbar");
 		getWindowConfigurer().getActionBarConfigurer().getCoolBarManager()
 				.appendToGroup("group.contributionsToolbar", contributionsToolbarItem);
 

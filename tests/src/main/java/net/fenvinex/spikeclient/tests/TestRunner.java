@@ -4,10 +4,17 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Enumeration;
+import java.util.List;
 
 import org.eclipse.ui.PlatformUI;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkUtil;
 
 /**
  * Runs the test classes in order, each public no-argument method whose name starts with "test"
@@ -16,7 +23,8 @@ import org.eclipse.ui.PlatformUI;
  */
 public class TestRunner implements Runnable {
 
-	static final Class<?>[] TESTS = { StartTest.class, LoginTest.class };
+	/** Run first, in this order: the start, then the login every later test needs. */
+	static final Class<?>[] FIRST = { StartTest.class, LoginTest.class };
 
 	static final long TEST_TIMEOUT = Long.getLong("spike.tests.timeout", 120000);
 
@@ -25,7 +33,7 @@ public class TestRunner implements Runnable {
 		try {
 			UI.waitForWorkbenchWindow(120000);
 			String only = System.getProperty("spike.tests.only");
-			for (Class<?> testClass : TESTS) {
+			for (Class<?> testClass : testClasses()) {
 				Method[] methods = testClass.getMethods();
 				Arrays.sort(methods, Comparator.comparing(Method::getName));
 				for (Method method : methods) {
@@ -67,6 +75,25 @@ public class TestRunner implements Runnable {
 		} catch (Throwable e) {
 		}
 		Runtime.getRuntime().halt(failed == 0 ? 0 : 1);
+	}
+
+	/** FIRST, then every other class of this bundle whose name ends in "Test", by name. */
+	private static List<Class<?>> testClasses() throws ClassNotFoundException {
+		Bundle bundle = FrameworkUtil.getBundle(TestRunner.class);
+		List<String> names = new ArrayList<String>();
+		Enumeration<URL> entries = bundle.findEntries("/", "*Test.class", true);
+		while (entries != null && entries.hasMoreElements()) {
+			String path = entries.nextElement().getPath();
+			names.add(path.substring(1, path.length() - ".class".length()).replace('/', '.'));
+		}
+		Collections.sort(names);
+		List<Class<?>> classes = new ArrayList<Class<?>>(Arrays.asList(FIRST));
+		for (String name : names) {
+			Class<?> testClass = bundle.loadClass(name);
+			if (!classes.contains(testClass))
+				classes.add(testClass);
+		}
+		return classes;
 	}
 
 	private static Throwable runOne(Class<?> testClass, Method method) throws Exception {

@@ -1,5 +1,7 @@
 package net.fenvinex.spikeclient.core.actions;
 
+import net.fenvinex.spikeclient.core.Messages;
+import net.fenvinex.spikeclient.core.dialogs.AccountsSearchDialog;
 import net.fenvinex.spikeclient.IWorkbenchContributionItem;
 
 import org.eclipse.jface.action.ActionContributionItem;
@@ -26,6 +28,8 @@ public class SearchAccountActionContributionItem implements IWorkbenchContributi
 		// Forced text mode shows the action's label even where a toolbar would otherwise show only
 		// an image.
 		embededActionContributionItem.setMode(ActionContributionItem.MODE_FORCE_TEXT);
+		// The action has no text of its own; the button shows the search dialog's title.
+		searchAccountAction.setText(Messages.getString(AccountsSearchDialog.class.getName() + ".title")); //$NON-NLS-1$
 	}
 
 	public void init(IWorkbenchWindow window) {

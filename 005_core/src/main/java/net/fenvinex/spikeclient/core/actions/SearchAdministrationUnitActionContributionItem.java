@@ -1,5 +1,7 @@
 package net.fenvinex.spikeclient.core.actions;
 
+import net.fenvinex.spikeclient.core.Messages;
+import net.fenvinex.spikeclient.core.dialogs.AdministrationUnitsSearchDialog;
 import net.fenvinex.spikeclient.IWorkbenchContributionItem;
 
 import org.eclipse.jface.action.ActionContributionItem;
@@ -26,6 +28,8 @@ public class SearchAdministrationUnitActionContributionItem implements IWorkbenc
 		// Forced text mode keeps the label visible even in toolbars that would otherwise show only
 		// an image.
 		embededActionContributionItem.setMode(ActionContributionItem.MODE_FORCE_TEXT);
+		// The action has no text of its own; the button shows the search dialog's title.
+		searchAdministrationUnitAction.setText(Messages.getString(AdministrationUnitsSearchDialog.class.getName() + ".title")); //$NON-NLS-1$
 	}
 
 	public void init(IWorkbenchWindow window) {

@@ -1,5 +1,7 @@
 package net.fenvinex.spikeclient.core.actions;
 
+import net.fenvinex.spikeclient.core.Messages;
+import net.fenvinex.spikeclient.core.dialogs.ChildSearchDialog;
 import net.fenvinex.spikeclient.IWorkbenchContributionItem;
 
 import org.eclipse.jface.action.ActionContributionItem;
@@ -39,6 +41,8 @@ public class SearchChildActionContributionItem implements
         // Shows the action's text even when an image is set, as on toolbars.
         this.embededActionContributionItem
                 .setMode(ActionContributionItem.MODE_FORCE_TEXT);
+        // The action has no text of its own; the button shows the search dialog's title.
+        searchChildAction.setText(Messages.getString(ChildSearchDialog.class.getName() + ".title")); //$NON-NLS-1$
     }
 
     /*
