@@ -11,10 +11,14 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
 
 /**
  * Drives the running program from a test thread: every widget access goes through the display.
@@ -51,6 +55,77 @@ public class UI {
 			code.run();
 			return null;
 		});
+	}
+
+	/** Runs the code later on the UI thread, for steps that open a modal dialog. */
+	public static void async(Runnable code) {
+		display().asyncExec(code);
+	}
+
+	/** Runs the command as its menu item does; asynchronously, as it may open a dialog. */
+	public static void executeCommand(String commandId) {
+		async(() -> {
+			try {
+				window().getService(IHandlerService.class).executeCommand(commandId, null);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	/** Waits for an open dialog (or other JFace window) of the type and returns it. */
+	public static <T extends Window> T waitForWindow(Class<T> type, long timeout) {
+		Object[] found = new Object[1];
+		waitUntil("a " + type.getSimpleName(), timeout, () -> {
+			for (Shell shell : display().getShells())
+				if (shell.isVisible() && type.isInstance(shell.getData()))
+					found[0] = shell.getData();
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
+	}
+
+	/**
+	 * Opens the control's context menu as a right click does, and returns the item with the
+	 * label (mnemonics ignored), looking into submenus too.
+	 */
+	public static MenuItem menuItem(Control control, String label) {
+		Menu menu = control.getMenu();
+		assertTrue("no context menu on " + control, menu != null);
+		menu.notifyListeners(SWT.Show, new Event());
+		MenuItem item = find(menu, label);
+		assertTrue("no menu item " + label, item != null);
+		return item;
+	}
+
+	private static MenuItem find(Menu menu, String label) {
+		for (MenuItem item : menu.getItems()) {
+			String text = item.getText().replace("&", "");
+			int tab = text.indexOf('\t');
+			if ((tab < 0 ? text : text.substring(0, tab)).equals(label))
+				return item;
+			if (item.getMenu() != null) {
+				item.getMenu().notifyListeners(SWT.Show, new Event());
+				MenuItem found = find(item.getMenu(), label);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/** Chooses the context-menu item asynchronously, as it may open a dialog. */
+	public static void chooseMenuItem(Control control, String label) {
+		MenuItem item = sync(() -> menuItem(control, label));
+		async(() -> {
+			item.notifyListeners(SWT.Selection, new Event());
+		});
+	}
+
+	/** Presses the button of the dialog with the label, asynchronously as OK may open another. */
+	public static void press(Window dialog, String label) {
+		Button button = sync(() -> button(dialog.getShell(), label));
+		async(() -> click(button));
 	}
 
 	public static void assertTrue(String message, boolean condition) {
@@ -137,7 +212,7 @@ public class UI {
 	public static void click(Button button) {
 		if ((button.getStyle() & (SWT.CHECK | SWT.RADIO | SWT.TOGGLE)) != 0)
 			button.setSelection(!button.getSelection() || (button.getStyle() & SWT.RADIO) != 0);
-		button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	public static void type(Text text, String value) {
