@@ -2,9 +2,6 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.eclipse.jface.wizard.WizardDialog;
 
 /**
@@ -16,17 +13,19 @@ public class J53ReportsMenuTest {
 	public void testReportFromTheReportsMenuIsWrittenAndOpened() throws Exception {
 		Session.ensureLoggedIn();
 		ReportSteps.useRecordedViewer();
+		int opened = ReportSteps.opened().size();
 		ReportSteps.chooseMainMenuItem("Reports", "Child", "Emergency contacts");
 		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
 		assertEquals("wizard title", "Emergency contacts", sync(() -> dialog.getShell().getText()));
 		assertTrue("Finish disabled before a child is chosen", !ReportSteps.finishEnabled(dialog));
 
-		ReportSteps.check(dialog, 0);
+		Object childId = ReportSteps.check(dialog, 0);
 		waitUntil("Finish enabled", 10000, () -> ReportSteps.finishEnabled(dialog));
 		press(dialog, "Finish");
 
-		String path = ReportSteps.waitForOpened("Emergency contacts.pdf", 30000);
-		byte[] report = Files.readAllBytes(new File(path).toPath());
-		assertTrue("a PDF was written", new String(report, 0, 5, "ISO-8859-1").equals("%PDF-"));
+		String path = ReportSteps.waitForOpened(opened, "Emergency contacts.pdf", 30000);
+		String report = ReportSteps.reportText(path);
+		assertTrue("a PDF was written", report.startsWith("%PDF-"));
+		assertTrue("for the chosen child: " + report, report.contains("(child_id = " + childId + ")"));
 	}
 }

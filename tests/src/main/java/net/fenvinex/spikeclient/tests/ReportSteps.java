@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -58,17 +59,26 @@ public class ReportSteps {
 		async(() -> item.notifyListeners(SWT.Selection, new Event()));
 	}
 
-	/** Checks the row of the wizard's (first) check-box table as a click on its box does. */
-	public static String check(WizardDialog dialog, int row) {
+	/** Checks the row of the wizard's shown check-box table as a click on its box does; the row's element. */
+	public static Object check(WizardDialog dialog, int row) {
 		return sync(() -> {
-			Table table = findAll(dialog.getShell(), Table.class, t -> (t.getStyle() & SWT.CHECK) != 0).get(0);
+			Table table = findAll(dialog.getShell(), Table.class, t -> (t.getStyle() & SWT.CHECK) != 0 && t.isVisible()).get(0);
 			TableItem item = table.getItem(row);
 			item.setChecked(true);
 			Event event = new Event();
 			event.item = item;
 			event.detail = SWT.CHECK;
 			table.notifyListeners(SWT.Selection, event);
-			return item.getText();
+			return item.getData();
+		});
+	}
+
+	/** Chooses the item of the wizard's shown (first) combo as a user does. */
+	public static void choose(WizardDialog dialog, int index) {
+		run(() -> {
+			Combo combo = findAll(dialog.getShell(), Combo.class, c -> c.isVisible()).get(0);
+			combo.select(index);
+			combo.notifyListeners(SWT.Selection, new Event());
 		});
 	}
 
@@ -82,15 +92,24 @@ public class ReportSteps {
 		return file.exists() ? Files.readAllLines(file.toPath()) : Collections.<String>emptyList();
 	}
 
-	/** Waits until xdg-open was asked to open something ending with the text, and returns it. */
-	public static String waitForOpened(String ending, long timeout) {
+	/**
+	 * Waits until xdg-open was asked, after its first {@code from} calls, to open something ending
+	 * with the text, and returns it.
+	 */
+	public static String waitForOpened(int from, String ending, long timeout) {
 		String[] found = new String[1];
 		waitUntil("xdg-open of ..." + ending, timeout, () -> {
-			for (String line : opened())
+			List<String> lines = opened();
+			for (String line : lines.subList(Math.min(from, lines.size()), lines.size()))
 				if (line.endsWith(ending))
 					found[0] = line;
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/** The report file the program opened, as text (the stand-in's PDFs hold their lines as is). */
+	public static String reportText(String path) throws Exception {
+		return new String(Files.readAllBytes(new File(path).toPath()), "ISO-8859-1");
 	}
 }
