@@ -1,0 +1,31 @@
+package net.fenvinex.spikeclient.tests;
+
+import static net.fenvinex.spikeclient.tests.UI.*;
+
+import org.eclipse.jface.wizard.WizardDialog;
+
+/**
+ * J53: the Reports menu lists the server's reports in submenus by their ids; a report opens its
+ * wizard, whose Finish waits for the required parameters; Finish writes the report and opens it.
+ */
+public class J53ReportsMenuTest {
+
+	public void testReportFromTheReportsMenuIsWrittenAndOpened() throws Exception {
+		Session.ensureLoggedIn();
+		ReportSteps.useRecordedViewer();
+		int opened = ReportSteps.opened().size();
+		ReportSteps.chooseMainMenuItem("Reports", "Child", "Emergency contacts");
+		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
+		assertEquals("wizard title", "Emergency contacts", sync(() -> dialog.getShell().getText()));
+		assertTrue("Finish disabled before a child is chosen", !ReportSteps.finishEnabled(dialog));
+
+		Object childId = ReportSteps.check(dialog, 0);
+		waitUntil("Finish enabled", 10000, () -> ReportSteps.finishEnabled(dialog));
+		press(dialog, "Finish");
+
+		String path = ReportSteps.waitForOpened(opened, "Emergency contacts.pdf", 30000);
+		String report = ReportSteps.reportText(path);
+		assertTrue("a PDF was written", report.startsWith("%PDF-"));
+		assertTrue("for the chosen child: " + report, report.contains("(child_id = " + childId + ")"));
+	}
+}
