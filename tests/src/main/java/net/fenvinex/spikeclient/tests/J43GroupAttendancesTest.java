@@ -78,7 +78,7 @@ public class J43GroupAttendancesTest {
 		Calendar absent = weekDay(-12), attended = weekDay(-19);
 		try {
 			Table table = openOn(absent);
-			waitUntil("Tom's unrecorded row", 30000, () -> select(table, "Citizen, Tom"));
+			waitUntil("Tom's unrecorded row", 30000, () -> selectTom(table, absent, true));
 			chooseMenuItem(table, "Record Absence");
 			RecordAbsenceDialog dialog = waitForWindow(RecordAbsenceDialog.class, 30000);
 			run(() -> choose(combo(dialog.getShell(), "H"), "H"));
@@ -86,12 +86,12 @@ public class J43GroupAttendancesTest {
 			waitUntil("the booking marked absent on holiday", 30000, () -> booking(absent).getBooking().getAbsenceTypeId() == 2L);
 
 			run(() -> typeDate(findAll(control(view()), DatePickerCombo.class, c -> true).get(0), attended));
-			waitUntil("Tom's unrecorded row", 30000, () -> select(table, "Citizen, Tom") && attendances(attended).get(0).getAttendance().getId() == null);
+			waitUntil("Tom's unrecorded row", 30000, () -> selectTom(table, attended, true));
 			chooseMenuItem(table, "Confirm Times");
 			press(waitForWindow(MessageDialog.class, 30000), IDialogConstants.OK_LABEL);
 			waitUntil("the attendance recorded", 30000, () -> attendances(attended).get(0).getAttendance().getId() != null);
 
-			waitUntil("Tom's row", 30000, () -> select(table, "Citizen, Tom"));
+			waitUntil("Tom's recorded row", 30000, () -> selectTom(table, attended, false));
 			chooseMenuItem(table, "Open Child Bookings");
 			waitUntil("Tom's editor", 30000, () -> window().getActivePage().getActiveEditor() instanceof ChildEditor
 					&& window().getActivePage().getActiveEditor().getTitle().contains("Tom"));
@@ -105,7 +105,7 @@ public class J43GroupAttendancesTest {
 		Calendar day = weekDay(-19);
 		try {
 			Table table = openOn(day);
-			waitUntil("Tom's row", 30000, () -> select(table, "Citizen, Tom"));
+			waitUntil("Tom's row", 30000, () -> selectTom(table, day, null));
 			chooseMenuItem(table, "Group Closure");
 			GroupClosureDialog closure = waitForWindow(GroupClosureDialog.class, 30000);
 			// the dialog's own check: the closure needs an end date
@@ -140,6 +140,23 @@ public class J43GroupAttendancesTest {
 		GroupAttendancesView view = openGroupView("Possums", GroupAttendancesView.class);
 		run(() -> typeDate(findAll(control(view), DatePickerCombo.class, c -> true).get(0), day));
 		return table(view);
+	}
+
+	/**
+	 * Selects Tom's row of the day once the view shows it, unrecorded (no attendance id) or
+	 * recorded as asked (null: either).
+	 */
+	static boolean selectTom(Table table, Calendar day, Boolean unrecorded) {
+		for (int i = 0; i < table.getItemCount(); i++) {
+			AttendanceTO attendance = ((AttendancePlusTO) table.getItem(i).getData()).getAttendance();
+			if (attendance.getChildId() == TOM && attendance.getDateTimeIn().getDay() == day.get(Calendar.DAY_OF_MONTH)
+					&& attendance.getDateTimeIn().getMonth() == day.get(Calendar.MONTH) + 1
+					&& (unrecorded == null || unrecorded == (attendance.getId() == null))) {
+				table.setSelection(i);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Sets the dialog's start and end to the hours of the day its start date shows. */
