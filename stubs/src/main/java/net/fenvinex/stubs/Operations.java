@@ -1617,8 +1617,11 @@ public class Operations {
 		if (booking != null) {
 			for (Object r : store.all("ChildRegistration")) {
 				ChildRegistrationTO registration = (ChildRegistrationTO) r;
-				if (registration.getChildId() != null && registration.getChildId().equals(booking.getChildId())
-						&& (!Boolean.TRUE.equals(request.isChildFiltersAccount()) || booking.getAccountId() == null || booking.getAccountId().equals(registration.getAccountId()))) {
+				// the child's registrations when the child filters the accounts, else the account's (its children)
+				if (Boolean.TRUE.equals(request.isChildFiltersAccount())
+						? registration.getChildId() != null && registration.getChildId().equals(booking.getChildId())
+								&& (booking.getAccountId() == null || booking.getAccountId().equals(registration.getAccountId()))
+						: registration.getAccountId() != null && registration.getAccountId().equals(booking.getAccountId())) {
 					data.getRegistrations().add(Store.copy(registration, ChildRegistrationTO.class));
 				}
 			}

@@ -13,6 +13,7 @@ import net.fenvinex.common.datepicker.widgets.WeekPickerCombo;
 import net.fenvinex.common.ui.widgets.CButton;
 import net.fenvinex.spike.spikeclient.jaxws.BookingPlusTO;
 import net.fenvinex.spikeclient.gefbookings.actions.DeleteBookingTOImplAction;
+import net.fenvinex.spikeclient.gefbookings.factories.BookingCreationFactory;
 import net.fenvinex.spikeclient.gefbookings.factories.CalendarPartFactory;
 import net.fenvinex.spikeclient.gefbookings.figures.CalendarFigure;
 import net.fenvinex.spikeclient.gefbookings.models.BookingTOfragment;
@@ -256,7 +257,7 @@ public class CCalendar extends Composite implements PropertyChangeListener, ISel
 
 			public void mouseEntered(MouseEvent me) {
 				if (!(getViewer().getEditDomain().getDefaultTool() instanceof CreationTool)){
-					getViewer().getEditDomain().setDefaultTool(new CreationTool());
+					getViewer().getEditDomain().setDefaultTool(new CreationTool(new BookingCreationFactory()));
 				}
 				getViewer().getEditDomain().loadDefaultTool();
 			}
@@ -285,7 +286,7 @@ public class CCalendar extends Composite implements PropertyChangeListener, ISel
 				if(event.keyCode == SWT.DEL){
 					new ArrayList<Object>();
 					for(@SuppressWarnings("unchecked")
-					Iterator<Object> i = calendarViewer.getSelectedEditParts().iterator(); i.hasNext(); ){
+					Iterator<Object> i = new ArrayList<Object>(calendarViewer.getSelectedEditParts()).iterator(); i.hasNext(); ){
 						Object model = ((EditPart)i.next()).getModel();					
 						if(model instanceof BookingTOfragment){
 							DeleteBookingTOImplAction deletebookingimpl = new DeleteBookingTOImplAction(null);

@@ -89,7 +89,7 @@ public class SnapTimeObject extends SnapToHelper {
 		return snapOrientation;
 	}
 
-	// Keeps the current hour and minute when both times snap to the same slot
+	// Keeps the current time of day when both times snap to the same slot
 	public Calendar snapDate(Calendar currentTime, Calendar newtime) {
 		Calendar snappedTime = snapDate( newtime );
 		Calendar snappedCurrentTime = snapDate( currentTime );
@@ -99,6 +99,8 @@ public class SnapTimeObject extends SnapToHelper {
 			newtime = (Calendar) newtime.clone();
 			newtime.set( Calendar.HOUR_OF_DAY, currentTime.get( Calendar.HOUR_OF_DAY ) );
 			newtime.set( Calendar.MINUTE, currentTime.get( Calendar.MINUTE ) );
+			newtime.set( Calendar.SECOND, currentTime.get( Calendar.SECOND ) );
+			newtime.set( Calendar.MILLISECOND, currentTime.get( Calendar.MILLISECOND ) );
 		}else{
 			newtime = snappedTime;
 		}
