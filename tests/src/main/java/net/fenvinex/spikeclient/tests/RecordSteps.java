@@ -1,0 +1,62 @@
+package net.fenvinex.spikeclient.tests;
+
+import static net.fenvinex.spikeclient.tests.UI.*;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
+
+/**
+ * Steps shared by the create/edit/delete tests of the main records (J11-J17).
+ */
+public class RecordSteps {
+
+	/** Opens the record's editor as the Select… commands end, and returns it once shown. */
+	public static IEditorPart openEditor(IEditorInput input, Class<?> editorClass) {
+		return sync(() -> window().getActivePage().openEditor(input, editorClass.getName()));
+	}
+
+	/** The active editor once it is of the class. */
+	public static <T extends IEditorPart> T waitForEditor(Class<T> editorClass, long timeout) {
+		waitUntil("a " + editorClass.getSimpleName(), timeout,
+				() -> editorClass.isInstance(window().getActivePage().getActiveEditor()));
+		return editorClass.cast(sync(() -> window().getActivePage().getActiveEditor()));
+	}
+
+	public static void closeEditors() {
+		run(() -> window().getActivePage().closeAllEditors(false));
+	}
+
+	/** The editable text fields below the root (date fields' texts included), in creation order. */
+	public static List<Text> texts(Composite root) {
+		return findAll(root, Text.class, t -> (t.getStyle() & SWT.READ_ONLY) == 0);
+	}
+
+	public static List<Combo> combos(Composite root) {
+		return findAll(root, Combo.class, c -> true);
+	}
+
+	/** Picks the combo's item with the text as a user does (the combo's Selection event). */
+	public static void choose(Combo combo, String item) {
+		int index = combo.indexOf(item);
+		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** The text a user types into a date field for the day. */
+	public static String date(int year, int month, int day) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set(year, month - 1, day);
+		return DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
+	}
+}
