@@ -52,6 +52,34 @@ public class RecordSteps {
 		combo.notifyListeners(SWT.Selection, new Event());
 	}
 
+	/** The value of the part's field (its controls are not reachable otherwise), looked up the class chain. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new AssertionError("no field " + name + " in " + owner.getClass());
+	}
+
+	/** The view on the active page once it is shown. */
+	public static <T extends org.eclipse.ui.IViewPart> T waitForView(Class<T> viewClass, long timeout) {
+		waitUntil("the " + viewClass.getSimpleName(), timeout,
+				() -> window().getActivePage().findView(viewClass.getName()) != null);
+		return viewClass.cast(sync(() -> window().getActivePage().findView(viewClass.getName())));
+	}
+
+	/** Double-clicks the control as a user does; asynchronously, as it may open a dialog. */
+	public static void doubleClick(org.eclipse.swt.widgets.Control control) {
+		async(() -> control.notifyListeners(SWT.MouseDoubleClick, new Event()));
+	}
+
 	/** The text a user types into a date field for the day. */
 	public static String date(int year, int month, int day) {
 		Calendar calendar = Calendar.getInstance();

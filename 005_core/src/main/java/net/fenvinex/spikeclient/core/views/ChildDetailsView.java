@@ -370,7 +370,7 @@ public class ChildDetailsView extends GenericEditorViewPart {
             ChildPlusTO childPlus =
                     (ChildPlusTO) this.currentEditor
                             .getAdapter(ChildPlusTO.class);
-            this.affectionateNameLabel.setText(childPlus.getChild().getAffectionateName());
+            this.affectionateNameLabel.setText(childPlus.getChild().getAffectionateName() == null ? "" : childPlus.getChild().getAffectionateName()); //$NON-NLS-1$
             // Formatted in MEDIUM style using the value's own time zone, so the day shown is the
             // one stored rather than one shifted to the local zone.
             this.dateOfBirthLabel.setText(childPlus.getChild().getDateOfBirth() == null ? "" : DateFormatFactory.getDateInstance(DateFormat.MEDIUM, childPlus.getChild().getDateOfBirth().toGregorianCalendar().getTimeZone()) //$NON-NLS-1$
