@@ -19,6 +19,9 @@ import org.eclipse.ui.IEditorPart;
  */
 public class RecordSteps {
 
+	/** The wizard dialogs' Finish button, as button() finds it. */
+	public static final String FINISH = "Finish";
+
 	/** Opens the record's editor as the Select… commands end, and returns it once shown. */
 	public static IEditorPart openEditor(IEditorInput input, Class<?> editorClass) {
 		return sync(() -> window().getActivePage().openEditor(input, editorClass.getName()));
@@ -50,6 +53,7 @@ public class RecordSteps {
 		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
 		combo.select(index);
 		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
 	}
 
 	/** The value of the part's field (its controls are not reachable otherwise), looked up the class chain. */
@@ -78,6 +82,19 @@ public class RecordSteps {
 	/** Double-clicks the control as a user does; asynchronously, as it may open a dialog. */
 	public static void doubleClick(org.eclipse.swt.widgets.Control control) {
 		async(() -> control.notifyListeners(SWT.MouseDoubleClick, new Event()));
+	}
+
+	/** Waits for the wizard dialog showing a wizard of the class. */
+	public static org.eclipse.jface.wizard.WizardDialog waitForWizard(Class<?> wizardClass) {
+		org.eclipse.jface.wizard.WizardDialog[] found = new org.eclipse.jface.wizard.WizardDialog[1];
+		waitUntil("a " + wizardClass.getSimpleName(), 30000, () -> {
+			for (org.eclipse.swt.widgets.Shell shell : display().getShells())
+				if (shell.isVisible() && shell.getData() instanceof org.eclipse.jface.wizard.WizardDialog
+						&& wizardClass.isInstance(((org.eclipse.jface.wizard.WizardDialog) shell.getData()).getCurrentPage().getWizard()))
+					found[0] = (org.eclipse.jface.wizard.WizardDialog) shell.getData();
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	/** The text a user types into a date field for the day. */
