@@ -1555,6 +1555,10 @@ public class Operations {
 			children.add(0, first);
 		}
 		for (CreateAccountPlusChildTO entry : children) {
+			// The wizard sends its child pages left empty as entries without a child.
+			if (entry.getChild() == null) {
+				continue;
+			}
 			Long childId = entry.getChild().getId() != null ? entry.getChild().getId() : (Long) createRecord(entry.getChild(), "Child");
 			if (holderId != null) {
 				ChildRelationshipTO relationship = entry.getRelationship() == null ? new ChildRelationshipTO() : entry.getRelationship();

@@ -21,6 +21,7 @@ public class RecordSteps {
 
 	/** The wizard dialogs' Finish button, as button() finds it. */
 	public static final String FINISH = "Finish";
+	public static final String NEXT = "Next >";
 
 	/** Opens the record's editor as the Select… commands end, and returns it once shown. */
 	public static IEditorPart openEditor(IEditorInput input, Class<?> editorClass) {
@@ -95,6 +96,11 @@ public class RecordSteps {
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/** The controls of the wizard's page on show (every page's controls exist from the start). */
+	public static Composite page(org.eclipse.jface.wizard.WizardDialog dialog) {
+		return (Composite) dialog.getCurrentPage().getControl();
 	}
 
 	/** The text a user types into a date field for the day. */
