@@ -37,8 +37,7 @@ public class J14AccountTest {
 			type(texts(page(wizard)).get(0), "Holder family");
 			choose(combos(page(wizard)).get(0), "Sunny Days North");
 		});
-		press(wizard, NEXT);
-		waitUntil("the person page", 10000, () -> wizard.getCurrentPage().getName().equals("Person"));
+		next(wizard, 1);
 		run(() -> {
 			List<Text> texts = texts(page(wizard));
 			type(texts.get(0), "Nora");
@@ -99,8 +98,7 @@ public class J14AccountTest {
 				checkShown(wizard, "Select the administration unit.");
 				choose(combos(page(wizard)).get(0), "Sunny Days North");
 			});
-			press(wizard, NEXT);
-			waitUntil("the person page", 10000, () -> wizard.getCurrentPage().getName().equals("Person"));
+			next(wizard, 1);
 			run(() -> {
 				// Names no one has, so the page turns to creating the person.
 				type(texts(page(wizard)).get(0), "Quinn");

@@ -103,6 +103,13 @@ public class RecordSteps {
 		return (Composite) dialog.getCurrentPage().getControl();
 	}
 
+	/** Presses Next and waits for the wizard's page with the index (0 is the first). */
+	public static void next(org.eclipse.jface.wizard.WizardDialog dialog, int index) {
+		press(dialog, NEXT);
+		waitUntil("page " + index + " of the wizard", 10000,
+				() -> dialog.getCurrentPage() == dialog.getCurrentPage().getWizard().getPages()[index]);
+	}
+
 	/** The text a user types into a date field for the day. */
 	public static String date(int year, int month, int day) {
 		Calendar calendar = Calendar.getInstance();
