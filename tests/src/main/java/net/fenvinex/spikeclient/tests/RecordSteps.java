@@ -80,6 +80,26 @@ public class RecordSteps {
 		return viewClass.cast(sync(() -> window().getActivePage().findView(viewClass.getName())));
 	}
 
+	/** Brings the view up as a click on its tab does, and returns it. */
+	public static <T extends org.eclipse.ui.IViewPart> T showView(Class<T> viewClass) {
+		return viewClass.cast(sync(() -> window().getActivePage().showView(viewClass.getName())));
+	}
+
+	/** Waits for the table's row whose element passes the test and clicks it, as a user selects it. */
+	public static void selectRow(org.eclipse.swt.widgets.Table table, java.util.function.Predicate<Object> test) {
+		waitUntil("a matching row", 30000, () -> {
+			for (org.eclipse.swt.widgets.TableItem item : table.getItems())
+				if (test.test(item.getData())) {
+					table.setSelection(item);
+					Event event = new Event();
+					event.item = item;
+					table.notifyListeners(SWT.Selection, event);
+					return true;
+				}
+			return false;
+		});
+	}
+
 	/** Double-clicks the control as a user does; asynchronously, as it may open a dialog. */
 	public static void doubleClick(org.eclipse.swt.widgets.Control control) {
 		async(() -> control.notifyListeners(SWT.MouseDoubleClick, new Event()));
