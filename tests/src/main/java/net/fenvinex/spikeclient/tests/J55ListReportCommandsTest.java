@@ -17,7 +17,7 @@ public class J55ListReportCommandsTest {
 		int opened = ReportSteps.opened().size();
 		ReportSteps.chooseMainMenuItem("Reports", "Account List");
 		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
-		ReportSteps.check(dialog, 0);
+		ReportSteps.check(dialog, "Sunny Days North");
 		press(dialog, "Next >");
 		waitUntil("the accounts page", 10000, () -> dialog.getCurrentPage().getName().equals("Select Accounts"));
 		assertTrue("Finish disabled before an account is chosen", !ReportSteps.finishEnabled(dialog));

@@ -61,9 +61,18 @@ public class ReportSteps {
 
 	/** Checks the row of the wizard's shown check-box table as a click on its box does; the row's element. */
 	public static Object check(WizardDialog dialog, int row) {
+		return check(dialog, table -> table.getItem(row));
+	}
+
+	/** Checks the row showing the text. */
+	public static Object check(WizardDialog dialog, String text) {
+		return check(dialog, table -> java.util.Arrays.stream(table.getItems()).filter(i -> i.getText().equals(text)).findFirst().get());
+	}
+
+	private static Object check(WizardDialog dialog, java.util.function.Function<Table, TableItem> row) {
 		return sync(() -> {
 			Table table = findAll(dialog.getShell(), Table.class, t -> (t.getStyle() & SWT.CHECK) != 0 && t.isVisible()).get(0);
-			TableItem item = table.getItem(row);
+			TableItem item = row.apply(table);
 			item.setChecked(true);
 			Event event = new Event();
 			event.item = item;
