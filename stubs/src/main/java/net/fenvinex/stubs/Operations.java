@@ -400,7 +400,7 @@ public class Operations {
 		case "getAccountDebtorLedgerEntries":
 			return ledger(accountFinancialAccount((Long) a[0]), (XMLGregorianCalendar) a[1], (XMLGregorianCalendar) a[2], false, null, null, null);
 		case "getFinancialAccountDebtorLedgerEntries":
-			return ledger(accountFinancialAccount((Long) a[0]), null, null, false, (Integer) a[1], (Integer) a[2], (Boolean) a[3]);
+			return ledger((Long) a[0], null, null, false, (Integer) a[1], (Integer) a[2], (Boolean) a[3]);
 		case "getAccountOutstandingDebtorsLedgerBalances":
 			return ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null);
 		case "getAccountRecommendedDebtorsLedgerOffsets":
@@ -409,7 +409,7 @@ public class Operations {
 			return debtorsLedgerEntry((Long) a[0]);
 		case "getFinancialAccountBalance": {
 			long balance = 0;
-			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger(accountFinancialAccount((Long) a[0]), null, (XMLGregorianCalendar) a[1], false, null, null, null).getDebtorsLedgerEntries()) {
+			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger((Long) a[0], null, (XMLGregorianCalendar) a[1], false, null, null, null).getDebtorsLedgerEntries()) {
 				balance += entry.getAmount();
 			}
 			return balance;
