@@ -15,15 +15,9 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.graphics.GC;
-import org.eclipse.swt.graphics.Image;
-import org.eclipse.swt.graphics.ImageData;
-import org.eclipse.swt.graphics.ImageLoader;
-import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Link;
@@ -40,7 +34,6 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewReference;
-import org.eclipse.ui.IWorkbenchPage;
 
 /**
  * Steps for finding and opening the main records (J5-J10): the Select menu, the toolbar's Search
@@ -164,11 +157,10 @@ public class OpenSteps {
 						try {
 							waitUntil(text + " in " + id, 10000, () -> texts(composite(view)).contains(text));
 						} catch (AssertionError e) {
-							screenshot("/tmp/j03shots/fail.png"); throw new AssertionError(e.getMessage() + "; it shows: " + sync(() -> texts(composite(view))));
+							throw new AssertionError(e.getMessage() + "; it shows: " + sync(() -> texts(composite(view))));
 						}
 				}
 			}
-			waitUntil("the views to settle", 10000, () -> true);
 			assertTrue("no error dialog", sync(() -> dialogOf(StatusDialog.class) == null));
 			assertTrue("no errors: " + errors, errors.isEmpty());
 		} finally {
@@ -220,20 +212,5 @@ public class OpenSteps {
 	public static void closeEditors() {
 		closeDialogs();
 		run(() -> window().getActivePage().closeAllEditors(false));
-	}
-
-	public static void screenshot(String file) {
-		run(() -> {
-			Display display = display();
-			Rectangle bounds = display.getBounds();
-			Image image = new Image(display, bounds.width, bounds.height);
-			GC gc = new GC(display);
-			gc.copyArea(image, 0, 0);
-			gc.dispose();
-			ImageLoader loader = new ImageLoader();
-			loader.data = new ImageData[] { image.getImageData() };
-			loader.save(file, SWT.IMAGE_PNG);
-			image.dispose();
-		});
 	}
 }
