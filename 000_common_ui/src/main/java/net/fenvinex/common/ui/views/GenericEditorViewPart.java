@@ -141,6 +141,10 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
+				// The editor shown has loaded its input again (editors fire PROP_INPUT).
+				if (partRef.getPart(false) != null && partRef.getPart(false) == currentEditor) {
+					refreshViewFromEditor();
+				}
 			}
 		};
 		getSite().getPage().addPartListener(editorListener);

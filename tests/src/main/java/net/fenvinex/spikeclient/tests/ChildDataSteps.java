@@ -1,0 +1,171 @@
+package net.fenvinex.spikeclient.tests;
+
+import static net.fenvinex.spikeclient.tests.UI.*;
+
+import java.lang.reflect.Field;
+import java.text.DateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
+import net.fenvinex.spikeclient.core.dialogs.SelectChildDialog;
+import net.fenvinex.spikeclient.core.dialogs.SelectPersonDialog;
+import net.fenvinex.spikeclient.core.editors.AdultEditor;
+import net.fenvinex.spikeclient.core.editors.ChildEditor;
+
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+
+/**
+ * The steps of the child and adult data tests (J18-J25): opening a child or an adult through the
+ * Select… commands, the views of their editors and the widgets of their dialogs.
+ */
+public class ChildDataSteps {
+
+	static IWorkbenchPage page() {
+		return sync(() -> window().getActivePage());
+	}
+
+	/** Select… child: types the filter (last name, first names), takes the first row, OK. */
+	public static ChildEditor openChild(String filter) {
+		Session.ensureLoggedIn();
+		executeCommand("net.fenvinex.spikeclient.core.commands.selectChild");
+		SelectChildDialog dialog = waitForWindow(SelectChildDialog.class, 30000);
+		return (ChildEditor) select(dialog, filter, ChildEditor.class);
+	}
+
+	/** Select… adult: types the filter, takes the first row, OK. */
+	public static AdultEditor openAdult(String filter) {
+		Session.ensureLoggedIn();
+		executeCommand("net.fenvinex.spikeclient.core.commands.selectAdult");
+		SelectPersonDialog dialog = waitForWindow(SelectPersonDialog.class, 30000);
+		return (AdultEditor) select(dialog, filter, AdultEditor.class);
+	}
+
+	private static IEditorPart select(TitleAreaDialog dialog, String filter, Class<?> editor) {
+		run(() -> type(findAll(dialog.getShell(), Text.class, t -> true).get(0), filter));
+		waitUntil("the row chosen", 10000, () -> button(dialog.getShell(), IDialogConstants.OK_LABEL).isEnabled());
+		press(dialog, IDialogConstants.OK_LABEL);
+		waitUntil("the editor", 30000, () -> editor.isInstance(page().getActiveEditor())
+				&& page().getActiveEditor().getTitle().contains(filter.split(" ")[0]));
+		return sync(() -> page().getActiveEditor());
+	}
+
+	/** Shows the view (its id is its class name) and returns it. */
+	public static <T extends IViewPart> T showView(Class<T> type) {
+		return type.cast(sync(() -> page().showView(type.getName())));
+	}
+
+	/** The value of a field of the object, for the widgets a view or dialog keeps to itself. */
+	public static <T> T field(Object object, String name) {
+		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				@SuppressWarnings("unchecked")
+				T value = (T) field.get(object);
+				return value;
+			} catch (NoSuchFieldException e) {
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	/** Selects the table's row (as a click does) and returns its texts. */
+	public static void selectRow(Table table, int row) {
+		run(() -> {
+			table.setSelection(row);
+			Event event = new Event();
+			event.item = table.getItem(row);
+			table.notifyListeners(SWT.Selection, event);
+		});
+	}
+
+	/** Double-clicks the table's selected row. */
+	public static void doubleClick(Table table) {
+		async(() -> {
+			Event event = new Event();
+			event.item = table.getSelection()[0];
+			table.notifyListeners(SWT.DefaultSelection, event);
+		});
+	}
+
+	/** The rows of the table, each as its cells' texts joined by " | ". */
+	public static java.util.List<String> rows(Table table) {
+		return sync(() -> {
+			java.util.List<String> rows = new java.util.ArrayList<String>();
+			for (int i = 0; i < table.getItemCount(); i++) {
+				String[] cells = new String[Math.max(1, table.getColumnCount())];
+				for (int c = 0; c < cells.length; c++)
+					cells[c] = table.getItem(i).getText(c).replace('\n', ' ').trim();
+				rows.add(String.join(" | ", Arrays.asList(cells)));
+			}
+			return rows;
+		});
+	}
+
+	/** Picks the combo's entry with the label as a user does (Selection and Modify). */
+	public static void choose(Combo combo, String label) {
+		int index = Arrays.asList(combo.getItems()).indexOf(label);
+		assertTrue("no entry " + label + " in " + Arrays.asList(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
+	}
+
+	/** Types the date into the date field as the user does. */
+	public static void typeDate(DatePickerCombo field, Calendar date) {
+		type(findAll(field, Text.class, t -> true).get(0),
+				date == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime()));
+	}
+
+	/** The date n days from today, at midnight. */
+	public static Calendar day(int n) {
+		Calendar day = Calendar.getInstance();
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		day.add(Calendar.DAY_OF_MONTH, n);
+		return day;
+	}
+
+	public static String errorMessage(TitleAreaDialog dialog) {
+		return sync(() -> dialog.getErrorMessage());
+	}
+
+	/** Closes every dialog and editor, for the next test. */
+	public static void cleanUp() {
+		closeDialogs();
+		run(() -> page().closeAllEditors(false));
+	}
+
+	/** Saves a picture of the screen as /tmp/NAME.png, to look at while writing a test. */
+	public static void screenshot(String name) {
+		run(() -> {
+			org.eclipse.swt.graphics.GC gc = new org.eclipse.swt.graphics.GC(display());
+			org.eclipse.swt.graphics.Image image = new org.eclipse.swt.graphics.Image(display(), display().getBounds());
+			gc.copyArea(image, 0, 0);
+			gc.dispose();
+			org.eclipse.swt.graphics.ImageLoader loader = new org.eclipse.swt.graphics.ImageLoader();
+			loader.data = new org.eclipse.swt.graphics.ImageData[] { image.getImageData() };
+			loader.save("/tmp/" + name + ".png", SWT.IMAGE_PNG);
+			image.dispose();
+		});
+	}
+
+	public static boolean okEnabled(Window dialog) {
+		return sync(() -> button(dialog.getShell(), IDialogConstants.OK_LABEL).isEnabled());
+	}
+}
