@@ -52,12 +52,25 @@ public class ChildDataSteps {
 	}
 
 	private static IEditorPart select(TitleAreaDialog dialog, String filter, Class<?> editor) {
-		run(() -> type(findAll(dialog.getShell(), Text.class, t -> true).get(0), filter));
-		waitUntil("the row chosen", 10000, () -> button(dialog.getShell(), IDialogConstants.OK_LABEL).isEnabled());
-		press(dialog, IDialogConstants.OK_LABEL);
+		pick(dialog, filter);
 		waitUntil("the editor", 30000, () -> editor.isInstance(page().getActiveEditor())
 				&& page().getActiveEditor().getTitle().contains(filter.split(" ")[0]));
 		return sync(() -> page().getActiveEditor());
+	}
+
+	/** In a Select… dialog (child, person, account): types the filter, takes the first row, OK. */
+	public static void pick(TitleAreaDialog dialog, String filter) {
+		run(() -> type(findAll(dialog.getShell(), Text.class, t -> true).get(0), filter));
+		waitUntil("the row chosen", 10000, () -> okEnabled(dialog));
+		press(dialog, IDialogConstants.OK_LABEL);
+	}
+
+	/** Presses the dialog's Select Person button and picks the person in the dialog it opens. */
+	public static void selectPerson(Window dialog, String filter) {
+		press(dialog, "Select Person");
+		SelectPersonDialog select = waitForWindow(SelectPersonDialog.class, 10000);
+		pick(select, filter);
+		waitUntil("the person dialog closed", 10000, () -> sync(() -> select.getShell() == null));
 	}
 
 	/** Shows the view (its id is its class name) and returns it. */
@@ -82,7 +95,17 @@ public class ChildDataSteps {
 		throw new AssertionError("no field " + name);
 	}
 
-	/** Selects the table's row (as a click does) and returns its texts. */
+	/** Selects the table's first row holding the text, as a click does. */
+	public static void selectRow(Table table, String text) {
+		int row = -1;
+		for (String r : rows(table))
+			if (row < 0 && r.contains(text))
+				row = rows(table).indexOf(r);
+		assertTrue("no row " + text + " in " + rows(table), row >= 0);
+		selectRow(table, row);
+	}
+
+	/** Selects the table's row, as a click does. */
 	public static void selectRow(Table table, int row) {
 		run(() -> {
 			table.setSelection(row);
@@ -115,9 +138,12 @@ public class ChildDataSteps {
 		});
 	}
 
-	/** Picks the combo's entry with the label as a user does (Selection and Modify). */
+	/** Picks the combo's first entry holding the label as a user does (Selection and Modify). */
 	public static void choose(Combo combo, String label) {
-		int index = Arrays.asList(combo.getItems()).indexOf(label);
+		int index = -1;
+		for (int i = combo.getItemCount() - 1; i >= 0; i--)
+			if (combo.getItem(i).contains(label))
+				index = i;
 		assertTrue("no entry " + label + " in " + Arrays.asList(combo.getItems()), index >= 0);
 		combo.select(index);
 		combo.notifyListeners(SWT.Selection, new Event());
@@ -143,6 +169,16 @@ public class ChildDataSteps {
 
 	public static String errorMessage(TitleAreaDialog dialog) {
 		return sync(() -> dialog.getErrorMessage());
+	}
+
+	/** The table of a view that keeps its TableViewer in the field "viewer". */
+	public static Table table(Object view) {
+		return sync(() -> ChildDataSteps.<org.eclipse.jface.viewers.TableViewer> field(view, "viewer").getTable());
+	}
+
+	/** The combos of the dialog, in the order it made them. */
+	public static java.util.List<Combo> combos(Window dialog) {
+		return sync(() -> findAll(dialog.getShell(), Combo.class, c -> true));
 	}
 
 	/** Closes every dialog and editor, for the next test. */

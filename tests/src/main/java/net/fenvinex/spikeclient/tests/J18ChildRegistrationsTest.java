@@ -14,8 +14,6 @@ import net.fenvinex.spikeclient.core.views.RegisteredChildrenView;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.viewers.TableViewer;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
 
 /**
@@ -32,7 +30,7 @@ public class J18ChildRegistrationsTest {
 		// add: Lily joins the Smith family's account from today
 		chooseMenuItem(accounts, "Add Registration");
 		RegistrationEditDialog dialog = waitForWindow(RegistrationEditDialog.class, 10000);
-		run(() -> choose(findAll(dialog.getShell(), Combo.class, c -> true).get(0), "Smith family"));
+		run(() -> choose(combos(dialog).get(0), "Smith family"));
 		run(() -> typeDate(dates(dialog).get(0), day(0)));
 		press(dialog, IDialogConstants.OK_LABEL);
 		waitUntil("two registrations", 10000, () -> rows(accounts).size() == 2);
@@ -40,7 +38,7 @@ public class J18ChildRegistrationsTest {
 		assertTrue("registration stored", added != null && added.getEnrolmentDate() != null);
 
 		// update: a withdrawal date
-		selectRow(accounts, rows(accounts).indexOf(rows(accounts).stream().filter(r -> r.startsWith("Smith")).findFirst().get()));
+		selectRow(accounts, "Smith family");
 		chooseMenuItem(accounts, "Update Registration");
 		RegistrationEditDialog edit = waitForWindow(RegistrationEditDialog.class, 10000);
 		run(() -> typeDate(dates(edit).get(1), day(30)));
@@ -52,7 +50,7 @@ public class J18ChildRegistrationsTest {
 		waitUntil("the account editor", 10000, () -> page().getActiveEditor() instanceof AccountEditor);
 		Table children = table(showView(RegisteredChildrenView.class));
 		waitUntil("Lily in the account", 10000, () -> rows(children).size() == 2);
-		selectRow(children, rows(children).indexOf(rows(children).stream().filter(r -> r.contains("Lily")).findFirst().get()));
+		selectRow(children, "Lily");
 		chooseMenuItem(children, "Remove Registration");
 		press(waitForWindow(MessageDialog.class, 10000), IDialogConstants.OK_LABEL);
 		waitUntil("the registration gone", 10000, () -> rows(children).size() == 1);
@@ -67,15 +65,11 @@ public class J18ChildRegistrationsTest {
 		RegistrationEditDialog dialog = waitForWindow(RegistrationEditDialog.class, 10000);
 		assertEquals("no account", "Select the account.", errorMessage(dialog));
 		assertTrue("OK disabled", !okEnabled(dialog));
-		run(() -> choose(findAll(dialog.getShell(), Combo.class, c -> true).get(0), "Smith family"));
+		run(() -> choose(combos(dialog).get(0), "Smith family"));
 		assertEquals("no enrolment date", "Enter the enrolment date.", errorMessage(dialog));
 		assertTrue("OK disabled", !okEnabled(dialog));
 		press(dialog, IDialogConstants.CANCEL_LABEL);
 		cleanUp();
-	}
-
-	static Table table(Object view) {
-		return sync(() -> ChildDataSteps.<TableViewer> field(view, "viewer").getTable());
 	}
 
 	static List<DatePickerCombo> dates(RegistrationEditDialog dialog) {
