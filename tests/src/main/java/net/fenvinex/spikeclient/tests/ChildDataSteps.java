@@ -181,6 +181,64 @@ public class ChildDataSteps {
 		return sync(() -> findAll(dialog.getShell(), Combo.class, c -> true));
 	}
 
+	/** Chooses the main menu's item along the path of labels (mnemonics ignored), as a click does. */
+	public static void chooseMainMenu(String... path) {
+		org.eclipse.swt.widgets.MenuItem item = sync(() -> {
+			org.eclipse.swt.widgets.Menu menu = window().getShell().getMenuBar();
+			org.eclipse.swt.widgets.MenuItem found = null;
+			for (String label : path) {
+				assertTrue("no menu for " + label, menu != null);
+				menu.notifyListeners(SWT.Show, new Event());
+				found = null;
+				for (org.eclipse.swt.widgets.MenuItem candidate : menu.getItems())
+					if (found == null && candidate.getText().replace("&", "").split("\t")[0].equals(label))
+						found = candidate;
+				assertTrue("no menu item " + label, found != null);
+				menu = found.getMenu();
+			}
+			return found;
+		});
+		async(() -> item.notifyListeners(SWT.Selection, new Event()));
+	}
+
+	/** Clicks the radio button as a user does: the one selected before is cleared, both are told. */
+	public static void clickRadio(org.eclipse.swt.widgets.Button radio) {
+		for (org.eclipse.swt.widgets.Control sibling : radio.getParent().getChildren())
+			if (sibling != radio && sibling instanceof org.eclipse.swt.widgets.Button
+					&& (sibling.getStyle() & SWT.RADIO) != 0 && ((org.eclipse.swt.widgets.Button) sibling).getSelection()) {
+				((org.eclipse.swt.widgets.Button) sibling).setSelection(false);
+				sibling.notifyListeners(SWT.Selection, new Event());
+			}
+		radio.setSelection(true);
+		radio.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** The edit control of a wizard page's field (an EditInternalField kept in the named field). */
+	public static <T extends org.eclipse.swt.widgets.Control> T edit(Object page, String fieldName) {
+		@SuppressWarnings("unchecked")
+		T control = (T) sync(() -> ChildDataSteps.<net.fenvinex.common.ui.editinternalfield.EditInternalField> field(page, fieldName).getEditControl());
+		return control;
+	}
+
+	/** The wizard dialog's current page, once it is of the named class. */
+	public static Object page(org.eclipse.jface.wizard.WizardDialog dialog, String simpleName) {
+		waitUntil("the page " + simpleName, 10000,
+				() -> sync(() -> dialog.getCurrentPage().getClass().getSimpleName().equals(simpleName)));
+		return sync(() -> dialog.getCurrentPage());
+	}
+
+	/** Presses Next once it is enabled. */
+	public static void next(org.eclipse.jface.wizard.WizardDialog dialog) {
+		waitUntil("Next enabled", 10000, () -> sync(() -> button(dialog.getShell(), "Next >").isEnabled()));
+		press(dialog, "Next >");
+	}
+
+	/** Presses Finish once it is enabled. */
+	public static void finish(org.eclipse.jface.wizard.WizardDialog dialog) {
+		waitUntil("Finish enabled", 10000, () -> sync(() -> button(dialog.getShell(), "Finish").isEnabled()));
+		press(dialog, "Finish");
+	}
+
 	/** Closes every dialog and editor, for the next test. */
 	public static void cleanUp() {
 		closeDialogs();
