@@ -227,6 +227,41 @@ public class ChildDataSteps {
 		return sync(() -> dialog.getCurrentPage());
 	}
 
+	/**
+	 * File › New › Other…: types the wizard's name into the filter, picks it in the tree, Next;
+	 * returns the dialog, which then shows the chosen wizard's first page.
+	 */
+	public static org.eclipse.jface.wizard.WizardDialog openNewWizard(String name) {
+		chooseMainMenu("File", "New", "Other...");
+		org.eclipse.jface.wizard.WizardDialog dialog = waitForWindow(org.eclipse.jface.wizard.WizardDialog.class, 10000);
+		run(() -> type(findAll(dialog.getShell(), Text.class, t -> true).get(0), name));
+		waitUntil("the wizard " + name + " listed", 10000, () -> sync(() -> {
+			org.eclipse.swt.widgets.Tree tree = findAll(dialog.getShell(), org.eclipse.swt.widgets.Tree.class, t -> true).get(0);
+			org.eclipse.swt.widgets.TreeItem item = find(tree.getItems(), name);
+			if (item != null) {
+				tree.setSelection(item);
+				Event event = new Event();
+				event.item = item;
+				tree.notifyListeners(SWT.Selection, event);
+			}
+			return item != null;
+		}));
+		next(dialog);
+		return dialog;
+	}
+
+	private static org.eclipse.swt.widgets.TreeItem find(org.eclipse.swt.widgets.TreeItem[] items, String name) {
+		for (org.eclipse.swt.widgets.TreeItem item : items) {
+			if (item.getText().equals(name))
+				return item;
+			item.setExpanded(true);
+			org.eclipse.swt.widgets.TreeItem found = find(item.getItems(), name);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	/** Presses Next once it is enabled. */
 	public static void next(org.eclipse.jface.wizard.WizardDialog dialog) {
 		waitUntil("Next enabled", 10000, () -> sync(() -> button(dialog.getShell(), "Next >").isEnabled()));

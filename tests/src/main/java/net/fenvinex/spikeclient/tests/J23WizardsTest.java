@@ -82,4 +82,95 @@ public class J23WizardsTest {
 		assertEquals("relationship", Long.valueOf(3), grace.getChildRelationshipTO().getRelationshipTypeId());
 		cleanUp();
 	}
+
+	public void testRegistrationWizards() throws Exception {
+		// the account registration wizard registers the child shown
+		ChildEditor lily = openChild("Citizen Lily");
+		WizardDialog accountWizard = openNewWizard("Account Registration");
+		Object accounts = page(accountWizard, "AccountSelectionPage");
+		run(() -> clickRadio(edit(accounts, "useExistingAccount")));
+		selectRow(edit(accounts, "accountSelectionField"), "Smith family");
+		next(accountWizard);
+		Object dates = page(accountWizard, "RegistrationPage");
+		run(() -> typeDate(edit(dates, "withdrawalDateField"), day(60)));
+		finish(accountWizard);
+		waitUntil("Lily registered with the Smith family", 10000, () -> registration(1L, 2L) != null);
+		assertTrue("the withdrawal date", registration(1L, 2L).getWithdrawalDate() != null);
+
+		// the child registration wizard registers a child with the account shown
+		Table registrations = table(showView(net.fenvinex.spikeclient.core.views.RegisteredAccountsView.class));
+		chooseMenuItem(field(lily, "parents"), "Reload Child");
+		waitUntil("the registration shown", 10000, () -> rows(registrations).size() == 2);
+		selectRow(registrations, "Smith family");
+		chooseMenuItem(registrations, "Open Account");
+		waitUntil("the account editor", 10000, () -> page().getActiveEditor() instanceof net.fenvinex.spikeclient.core.editors.AccountEditor);
+		WizardDialog childWizard = openNewWizard("Child Registration");
+		Object children = page(childWizard, "ChildSelectionPage");
+		run(() -> clickRadio(edit(children, "useExistingChild")));
+		selectRow(edit(children, "childSelectionField"), "Tom");
+		next(childWizard);
+		page(childWizard, "RegistrationPage");
+		finish(childWizard);
+		waitUntil("Tom registered with the Smith family", 10000, () -> registration(2L, 2L) != null);
+		cleanUp();
+	}
+
+	public void testRelationshipWizards() throws Exception {
+		// the adult relationship wizard relates an adult to the child shown
+		openChild("Citizen Tom");
+		WizardDialog adultWizard = openNewWizard("Adult Relationship");
+		Object adults = page(adultWizard, "AdultSelectionPage");
+		run(() -> clickRadio(edit(adults, "useExistingAdult")));
+		selectRow(edit(adults, "adultSelectionField"), "Mary");
+		next(adultWizard);
+		Object relationship = page(adultWizard, "RelationshipPage");
+		run(() -> choose(edit(relationship, "relationshipField"), "Other"));
+		finish(adultWizard);
+		waitUntil("Mary related to Tom", 10000, () -> relationship(2L, 3L) != null);
+		assertEquals("type", Long.valueOf(5), relationship(2L, 3L).getRelationshipTypeId());
+
+		// the child relationship wizard relates a child to the adult shown
+		openAdult("Smith Mary");
+		WizardDialog childWizard = openNewWizard("Child Relationship");
+		Object children = page(childWizard, "ChildSelectionPage");
+		run(() -> clickRadio(edit(children, "useExistingChild")));
+		selectRow(edit(children, "childSelectionField"), "Lily");
+		next(childWizard);
+		Object childRelationship = page(childWizard, "RelationshipPage");
+		run(() -> choose(edit(childRelationship, "relationshipField"), "Guardian"));
+		finish(childWizard);
+		waitUntil("Mary related to Lily", 10000, () -> relationship(1L, 3L) != null);
+		cleanUp();
+	}
+
+	public void testRegistrationWizardOffersExistingAccountsOnly() {
+		openChild("Citizen Lily");
+		WizardDialog wizard = openNewWizard("Account Registration");
+		Object accounts = page(wizard, "AccountSelectionPage");
+		assertEquals("nothing chosen", "Choose a new or existing account.", sync(() -> wizard.getCurrentPage().getErrorMessage()));
+		run(() -> clickRadio(edit(accounts, "newAccountOption")));
+		assertEquals("new account", "A new account cannot be created here. Select an existing account.",
+				sync(() -> wizard.getCurrentPage().getErrorMessage()));
+		run(() -> clickRadio(edit(accounts, "useExistingAccount")));
+		selectRow(edit(accounts, "accountSelectionField"), "Citizen family");
+		assertEquals("already registered", "The child is already registered with this account.",
+				sync(() -> wizard.getCurrentPage().getErrorMessage()));
+		assertTrue("Next disabled", !sync(() -> button(wizard.getShell(), "Next >").isEnabled()));
+		press(wizard, IDialogConstants.CANCEL_LABEL);
+		cleanUp();
+	}
+
+	static ChildRegistrationTO registration(Long childId, Long accountId) throws Exception {
+		for (ChildRegistrationTO registration : Session.client().getChildRegistrations(childId))
+			if (accountId.equals(registration.getAccountId()))
+				return registration;
+		return null;
+	}
+
+	static net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipTO relationship(Long childId, Long personId) throws Exception {
+		for (ChildRelationshipPlusTO relationship : Session.client().getChild(childId).getChildRelationships())
+			if (personId.equals(relationship.getChildRelationshipTO().getPersonId()))
+				return relationship.getChildRelationshipTO();
+		return null;
+	}
 }

@@ -265,7 +265,7 @@ class AccountSelectionPage extends WizardPage {
 					}
 				} else if (newAccountOption.getData()) {
 					accountSelectionField.setEnabled(false);
-					setErrorMessage("net.fenvinex.spikeclient.core.registration.createRegistration.newAccount.na");
+					setErrorMessage(Messages.getString("net.fenvinex.spikeclient.core.registration.createRegistration.newAccount.na"));
 					AccountSelectionPage.this.setPageComplete(false);
 				} else {
 					accountSelectionField.setEnabled(false);
