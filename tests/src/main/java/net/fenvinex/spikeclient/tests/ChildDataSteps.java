@@ -138,6 +138,11 @@ public class ChildDataSteps {
 		});
 	}
 
+	/** Whether a row of the table holds the text. */
+	public static boolean hasRow(Table table, String text) {
+		return rows(table).stream().anyMatch(r -> r.contains(text));
+	}
+
 	/** Picks the combo's first entry holding the label as a user does (Selection and Modify). */
 	public static void choose(Combo combo, String label) {
 		int index = -1;
@@ -278,20 +283,6 @@ public class ChildDataSteps {
 	public static void cleanUp() {
 		closeDialogs();
 		run(() -> page().closeAllEditors(false));
-	}
-
-	/** Saves a picture of the screen as /tmp/NAME.png, to look at while writing a test. */
-	public static void screenshot(String name) {
-		run(() -> {
-			org.eclipse.swt.graphics.GC gc = new org.eclipse.swt.graphics.GC(display());
-			org.eclipse.swt.graphics.Image image = new org.eclipse.swt.graphics.Image(display(), display().getBounds());
-			gc.copyArea(image, 0, 0);
-			gc.dispose();
-			org.eclipse.swt.graphics.ImageLoader loader = new org.eclipse.swt.graphics.ImageLoader();
-			loader.data = new org.eclipse.swt.graphics.ImageData[] { image.getImageData() };
-			loader.save("/tmp/" + name + ".png", SWT.IMAGE_PNG);
-			image.dispose();
-		});
 	}
 
 	public static boolean okEnabled(Window dialog) {

@@ -25,7 +25,7 @@ public class J18ChildRegistrationsTest {
 	public void testAddUpdateDeleteRegistration() throws Exception {
 		openChild("Citizen Lily");
 		Table accounts = table(showView(RegisteredAccountsView.class));
-		waitUntil("the registration shown", 10000, () -> rows(accounts).size() == 1);
+		waitUntil("the registration shown", 10000, () -> hasRow(accounts, "Citizen family"));
 
 		// add: Lily joins the Smith family's account from today
 		chooseMenuItem(accounts, "Add Registration");
@@ -33,7 +33,7 @@ public class J18ChildRegistrationsTest {
 		run(() -> choose(combos(dialog).get(0), "Smith family"));
 		run(() -> typeDate(dates(dialog).get(0), day(0)));
 		press(dialog, IDialogConstants.OK_LABEL);
-		waitUntil("two registrations", 10000, () -> rows(accounts).size() == 2);
+		waitUntil("the new registration", 10000, () -> hasRow(accounts, "Smith family"));
 		ChildRegistrationTO added = registration(1L, 2L);
 		assertTrue("registration stored", added != null && added.getEnrolmentDate() != null);
 
@@ -49,11 +49,11 @@ public class J18ChildRegistrationsTest {
 		chooseMenuItem(accounts, "Open Account");
 		waitUntil("the account editor", 10000, () -> page().getActiveEditor() instanceof AccountEditor);
 		Table children = table(showView(RegisteredChildrenView.class));
-		waitUntil("Lily in the account", 10000, () -> rows(children).size() == 2);
+		waitUntil("Lily in the account", 10000, () -> hasRow(children, "Lily"));
 		selectRow(children, "Lily");
 		chooseMenuItem(children, "Remove Registration");
 		press(waitForWindow(MessageDialog.class, 10000), IDialogConstants.OK_LABEL);
-		waitUntil("the registration gone", 10000, () -> rows(children).size() == 1);
+		waitUntil("the registration gone", 10000, () -> !hasRow(children, "Lily"));
 		assertTrue("deleted on the server", registration(1L, 2L) == null);
 		cleanUp();
 	}

@@ -23,7 +23,7 @@ public class J19RelationshipsTest {
 	public void testAddUpdateCopyDeleteRelationship() throws Exception {
 		openChild("Citizen Lily");
 		Table adults = table(showView(RelatedAdultsView.class));
-		waitUntil("the parents shown", 10000, () -> rows(adults).size() == 2);
+		waitUntil("the parents shown", 10000, () -> hasRow(adults, "John Citizen"));
 
 		// add: Mary Smith as Lily's guardian
 		chooseMenuItem(adults, "Add Relationship");
@@ -31,7 +31,7 @@ public class J19RelationshipsTest {
 		selectPerson(dialog, "Smith Mary");
 		run(() -> choose(combos(dialog).get(2), "Guardian"));
 		press(dialog, IDialogConstants.OK_LABEL);
-		waitUntil("three related adults", 10000, () -> rows(adults).size() == 3);
+		waitUntil("Mary related", 10000, () -> hasRow(adults, "Mary Smith"));
 		assertTrue("stored", relationship(1L, 3L) != null);
 
 		// update: double-click the row, give collection authority
@@ -54,11 +54,11 @@ public class J19RelationshipsTest {
 		chooseMenuItem(adults, "Open Adult");
 		waitUntil("the adult editor", 10000, () -> page().getActiveEditor() instanceof AdultEditor);
 		Table children = table(showView(RelatedChildrenView.class));
-		waitUntil("Mary's children", 10000, () -> rows(children).size() == 3);
+		waitUntil("Mary's children", 10000, () -> hasRow(children, "Tom"));
 		selectRow(children, "Tom");
 		chooseMenuItem(children, "Remove Relationship");
 		press(waitForWindow(MessageDialog.class, 10000), IDialogConstants.OK_LABEL);
-		waitUntil("the relationship gone", 10000, () -> rows(children).size() == 2);
+		waitUntil("the relationship gone", 10000, () -> !hasRow(children, "Tom"));
 		assertTrue("deleted on the server", relationship(2L, 3L) == null);
 		cleanUp();
 	}

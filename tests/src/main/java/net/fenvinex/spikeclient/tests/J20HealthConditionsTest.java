@@ -31,7 +31,7 @@ public class J20HealthConditionsTest {
 	public void testCreateViewEditMedicationDelete() throws Exception {
 		openChild("Citizen Lily");
 		Table conditions = table(showView(ChildHealthConditionsView.class));
-		waitUntil("the asthma shown", 10000, () -> rows(conditions).size() == 1);
+		waitUntil("the asthma shown", 10000, () -> hasRow(conditions, "Asthma"));
 
 		// create: eczema, mild
 		chooseMenuItem(conditions, "Create Child Health Condition");
@@ -64,13 +64,13 @@ public class J20HealthConditionsTest {
 		waitUntil("the severity shown", 10000, () -> sync(() -> !findAll(view.getShell(), Label.class,
 				l -> l.getText().equals("Eczema (Severe)")).isEmpty()));
 		press(view, "Close");
-		waitUntil("two conditions", 10000, () -> rows(conditions).size() == 2);
+		waitUntil("eczema shown", 10000, () -> hasRow(conditions, "Eczema"));
 
 		// delete
 		selectRow(conditions, "Eczema");
 		chooseMenuItem(conditions, "Delete Child Health Condition");
 		press(waitForWindow(MessageDialog.class, 10000), IDialogConstants.OK_LABEL);
-		waitUntil("the condition gone", 10000, () -> rows(conditions).size() == 1);
+		waitUntil("the condition gone", 10000, () -> !hasRow(conditions, "Eczema"));
 		assertTrue("deleted on the server", condition(1L, 3L) == null);
 
 		// open health conditions: the organisation editor
@@ -91,7 +91,7 @@ public class J20HealthConditionsTest {
 		assertTrue("OK disabled", !okEnabled(create));
 		press(create, IDialogConstants.CANCEL_LABEL);
 
-		waitUntil("the asthma shown", 10000, () -> rows(conditions).size() == 1);
+		waitUntil("the asthma shown", 10000, () -> hasRow(conditions, "Asthma"));
 		selectRow(conditions, "Asthma");
 		chooseMenuItem(conditions, "View Child Health Condition");
 		ChildHealthConditionViewDialog view = waitForWindow(ChildHealthConditionViewDialog.class, 10000);

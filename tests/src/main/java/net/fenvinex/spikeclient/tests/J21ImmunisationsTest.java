@@ -19,7 +19,8 @@ public class J21ImmunisationsTest {
 	public void testImmunisedOnDateNotImmunisedExempt() throws Exception {
 		openChild("Citizen Lily");
 		Table immunisations = table(showView(ChildImmunisationsView.class));
-		waitUntil("the immunisations shown", 10000, () -> rows(immunisations).size() == 3);
+		waitUntil("the immunisations shown", 10000, () -> hasRow(immunisations, "Polio")
+				&& hasRow(immunisations, "Whooping cough") && hasRow(immunisations, "Measles"));
 
 		selectRow(immunisations, "Whooping cough");
 		chooseMenuItem(immunisations, "Immunised");
@@ -49,7 +50,8 @@ public class J21ImmunisationsTest {
 	public void testImmunisedDateIsRequiredAndNotInTheFuture() {
 		openChild("Citizen Lily");
 		Table immunisations = table(showView(ChildImmunisationsView.class));
-		waitUntil("the immunisations shown", 10000, () -> rows(immunisations).size() == 3);
+		waitUntil("the immunisations shown", 10000, () -> hasRow(immunisations, "Polio")
+				&& hasRow(immunisations, "Whooping cough") && hasRow(immunisations, "Measles"));
 		selectRow(immunisations, "Polio");
 		chooseMenuItem(immunisations, "Immunised on Date...");
 		ChildImmunisedDialog dialog = waitForWindow(ChildImmunisedDialog.class, 10000);

@@ -18,7 +18,7 @@ public class J22ConsentsTest {
 	public void testConsentedNotConsentedOpenUnitConsents() throws Exception {
 		openChild("Citizen Lily");
 		Table consents = table(showView(ChildConsentsView.class));
-		waitUntil("the consents shown", 10000, () -> rows(consents).size() == 2);
+		waitUntil("the consents shown", 10000, () -> hasRow(consents, "PH") && hasRow(consents, "SS"));
 
 		selectRow(consents, "SS");
 		chooseMenuItem(consents, "Consented");

@@ -3,7 +3,6 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.ChildDataSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.ChildPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRegistrationTO;
@@ -13,10 +12,7 @@ import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentWizard
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.Text;
 
 /**
  * J23: the child enrolment wizard from File › New (the children perspective's shortcut), through
@@ -38,8 +34,9 @@ public class J23WizardsTest {
 		run(() -> typeDate(edit(child, "dateOfBirthField"), day(-400)));
 		run(() -> clickRadio(edit(child, "genderFemaleField")));
 		next(dialog);
-		// no sibling
-		page(dialog, "Child_2_SiblingPage");
+		// no sibling; the registered children are offered
+		Object siblings = page(dialog, "Child_2_SiblingPage");
+		assertTrue("registered children offered", hasRow(edit(siblings, "siblingChildrenField"), "Olivia"));
 		next(dialog);
 		// a new adult, her details and relationship
 		Object adults = page(dialog, "Child_3_AdultSelectionPage");
@@ -100,7 +97,7 @@ public class J23WizardsTest {
 		// the child registration wizard registers a child with the account shown
 		Table registrations = table(showView(net.fenvinex.spikeclient.core.views.RegisteredAccountsView.class));
 		chooseMenuItem(field(lily, "parents"), "Reload Child");
-		waitUntil("the registration shown", 10000, () -> rows(registrations).size() == 2);
+		waitUntil("the registration shown", 10000, () -> hasRow(registrations, "Smith family"));
 		selectRow(registrations, "Smith family");
 		chooseMenuItem(registrations, "Open Account");
 		waitUntil("the account editor", 10000, () -> page().getActiveEditor() instanceof net.fenvinex.spikeclient.core.editors.AccountEditor);
@@ -121,25 +118,25 @@ public class J23WizardsTest {
 		WizardDialog adultWizard = openNewWizard("Adult Relationship");
 		Object adults = page(adultWizard, "AdultSelectionPage");
 		run(() -> clickRadio(edit(adults, "useExistingAdult")));
-		selectRow(edit(adults, "adultSelectionField"), "Mary");
+		selectRow(edit(adults, "adultSelectionField"), "John");
 		next(adultWizard);
 		Object relationship = page(adultWizard, "RelationshipPage");
 		run(() -> choose(edit(relationship, "relationshipField"), "Other"));
 		finish(adultWizard);
-		waitUntil("Mary related to Tom", 10000, () -> relationship(2L, 3L) != null);
-		assertEquals("type", Long.valueOf(5), relationship(2L, 3L).getRelationshipTypeId());
+		waitUntil("John related to Tom", 10000, () -> relationship(2L, 2L) != null);
+		assertEquals("type", Long.valueOf(5), relationship(2L, 2L).getRelationshipTypeId());
 
 		// the child relationship wizard relates a child to the adult shown
-		openAdult("Smith Mary");
+		openAdult("Citizen John");
 		WizardDialog childWizard = openNewWizard("Child Relationship");
 		Object children = page(childWizard, "ChildSelectionPage");
 		run(() -> clickRadio(edit(children, "useExistingChild")));
-		selectRow(edit(children, "childSelectionField"), "Lily");
+		selectRow(edit(children, "childSelectionField"), "Olivia");
 		next(childWizard);
 		Object childRelationship = page(childWizard, "RelationshipPage");
 		run(() -> choose(edit(childRelationship, "relationshipField"), "Guardian"));
 		finish(childWizard);
-		waitUntil("Mary related to Lily", 10000, () -> relationship(1L, 3L) != null);
+		waitUntil("John related to Olivia", 10000, () -> relationship(3L, 2L) != null);
 		cleanUp();
 	}
 

@@ -132,12 +132,12 @@ class Child_2_SiblingPage extends WizardPage {
 
 			List<ChildRegistrationTO> regList = Activator.getDefault().getClient().getChildRegistrationsList();
 			registreredChildren = new ArrayList<SimpleChildTO>();
-			// A child is kept when any registration's account id equals its id. Continuing the
-			// outer loop adds it once even if several registrations match.
+			// A child is kept when any registration is of that child. Continuing the outer loop
+			// adds it once even if several registrations match.
 			filtering:
 			for (SimpleChildTO childto : childrento) {
 				for(ChildRegistrationTO reg : regList){
-					if (reg.getAccountId().equals(childto.getId())) {
+					if (reg.getChildId().equals(childto.getId())) {
 						registreredChildren.add(childto);
 						continue filtering;
 					}
