@@ -58,10 +58,12 @@ public class J52BookingsMassTest {
 			select(part(bookingAt(at(0, 8, 0)).getBooking().getId()));
 			chooseMenuItem(canvas(), "Mass Update Group...");
 			TitleAreaDialog update = waitForWindow(MassUpdateBookingGroupDialog.class, 20000);
+			// the unit is chosen too: with no preset the dialog starts on the first unit by name,
+			// which is not Lily's once another unit exists (J15); that filters out her groups
 			run(() -> {
-				Combo updated = findAll(update.getShell(), Combo.class, c -> true).get(3);
-				updated.select(updated.indexOf("Wombats"));
-				updated.notifyListeners(SWT.Selection, new Event());
+				choose(update, 0, "Sunny Days North");
+				choose(update, 2, "Possums");
+				choose(update, 3, "Wombats");
 			});
 			ok(MassUpdateBookingGroupDialog.class, UpdateBookingsGroupJob.class);
 			waitUntil("next week's bookings in Wombats", 20000,
@@ -86,6 +88,13 @@ public class J52BookingsMassTest {
 			Job.getJobManager().removeJobChangeListener(listener);
 			closeEditors();
 		}
+	}
+
+	/** Selects the item of the label in the dialog's combo of the index, as a user does. */
+	private static void choose(TitleAreaDialog dialog, int index, String label) {
+		Combo combo = findAll(dialog.getShell(), Combo.class, c -> true).get(index);
+		combo.select(combo.indexOf(label));
+		combo.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/** Presses OK in the open dialog of the type and waits for its job to finish well. */
