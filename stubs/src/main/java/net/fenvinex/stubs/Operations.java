@@ -367,6 +367,16 @@ public class Operations {
 		case "groupClosure":
 			groupClosure(a[0]);
 			return null;
+		case "createBooking":
+			// a booking in a closed group's span is refused unless the client lets it through
+			if (Boolean.TRUE.equals(a[1]) && a[0] != null) {
+				for (Object closure : store.all("GroupClosureRequest")) {
+					if (Store.get(closure, "groupId").equals(((BookingTO) a[0]).getGroupId()) && inSpan(a[0], (XMLGregorianCalendar) Store.get(closure, "from"), (XMLGregorianCalendar) Store.get(closure, "to"), null)) {
+						throw fault("GROUP_CLOSED", "The group is closed at this time");
+					}
+				}
+			}
+			return NONE;
 		case "groupChangeCareProvided":
 			groupChangeCareProvided(a[0]);
 			return null;
@@ -1705,6 +1715,7 @@ public class Operations {
 			}
 		}
 		store.touch("Booking");
+		store.put("GroupClosureRequest", request);
 		store.journal.add("groupClosure " + groupId);
 	}
 

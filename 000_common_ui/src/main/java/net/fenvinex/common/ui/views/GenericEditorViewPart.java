@@ -141,6 +141,10 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
+				// The editor shown has new data (its setInput fires PROP_INPUT).
+				if (partRef.getPart(false) == currentEditor) {
+					refreshViewFromEditor();
+				}
 			}
 		};
 		getSite().getPage().addPartListener(editorListener);

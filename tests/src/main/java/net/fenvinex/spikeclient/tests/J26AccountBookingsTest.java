@@ -1,0 +1,148 @@
+package net.fenvinex.spikeclient.tests;
+
+import static net.fenvinex.spikeclient.tests.UI.*;
+import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
+
+import java.util.Calendar;
+import java.util.List;
+
+import net.fenvinex.spike.spikeclient.jaxws.BookingPlusTO;
+import net.fenvinex.spike.spikeclient.jaxws.GroupClosureRequestTO;
+import net.fenvinex.spikeclient.CommonUtil;
+import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
+import net.fenvinex.spikeclient.core.dialogs.MassCreateBookingDialog;
+import net.fenvinex.spikeclient.core.dialogs.MassUpdateBookingGroupDialog;
+import net.fenvinex.spikeclient.core.views.AccountBookingsView;
+
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
+
+/**
+ * J26: the bookings of an account (Citizen family: Lily and Tom), from its view's context menu.
+ */
+public class J26AccountBookingsTest {
+
+	/** The account's bookings on the server in the working week, weeks ahead of this one. */
+	static List<BookingPlusTO> bookings(int weeksAhead) {
+		Calendar from = CommonUtil.setToStartOfWorkingWeek(Calendar.getInstance());
+		from.add(Calendar.WEEK_OF_YEAR, weeksAhead);
+		Calendar to = (Calendar) from.clone();
+		to.add(Calendar.WEEK_OF_YEAR, 1);
+		try {
+			return Session.client().getAccountBookings(1L, CommonUtil.toXmlCalendar(from), CommonUtil.toXmlCalendar(to));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static BookingPlusTO booking(Long id) {
+		return bookings(0).stream().filter(b -> b.getBooking().getId().equals(id)).findFirst().orElse(null);
+	}
+
+	public void testCreateEditCopyPasteDelete() {
+		AccountBookingsView view = openAccountView(AccountBookingsView.class);
+		waitUntil("the week's bookings", 30000, () -> rows(view) > 0);
+		int count = rows(view);
+		Control table = table(view);
+
+		chooseMenuItem(table, "Lily Citizen");
+		BookingEditDialog create = waitForWindow(BookingEditDialog.class, 30000);
+		pressWhenEnabled(create, "OK");
+		waitUntil("the new booking in the view", 30000, () -> rows(view) == count + 1);
+		assertEquals("bookings on the server", count + 1, bookings(0).size());
+
+		// edit Tom's booking: another charge
+		selectRow(view, rowOf(view, "Citizen, Tom"));
+		Long tomsBooking = sync(() -> (Long) viewer(view).getStructuredSelection().getFirstElement());
+		chooseMenuItem(table, "Edit Booking");
+		BookingEditDialog edit = waitForWindow(BookingEditDialog.class, 30000);
+		ComboViewer charge = field(edit, "chargeViewer");
+		choose(sync(() -> charge.getCombo()), "Long day care");
+		pressWhenEnabled(edit, "OK");
+		waitUntil("the charge changed on the server", 30000, () -> booking(tomsBooking).getBooking().getChargeId() == 1L);
+
+		// copy it and paste it into the same week
+		selectRow(view, rowOf(view, "Citizen, Tom"));
+		chooseMenuItem(table, "Copy");
+		chooseMenuItem(table, "Paste");
+		BookingEditDialog paste = waitForWindow(BookingEditDialog.class, 30000);
+		pressWhenEnabled(paste, "OK");
+		waitUntil("the pasted booking", 30000, () -> rows(view) == count + 2);
+
+		// delete one, after confirming
+		selectRow(view, rowOf(view, "Citizen, Tom"));
+		chooseMenuItem(table, "Delete Booking");
+		MessageDialog confirm = waitForWindow(MessageDialog.class, 30000);
+		press(confirm, "OK");
+		waitUntil("the booking gone", 30000, () -> rows(view) == count + 1);
+		assertEquals("bookings on the server", count + 1, bookings(0).size());
+		cleanUp();
+	}
+
+	public void testGroupCheckAndClosedGroupOverride() throws Exception {
+		AccountBookingsView view = openAccountView(AccountBookingsView.class);
+		// a week far ahead, where Possums is closed
+		GroupClosureRequestTO closure = new GroupClosureRequestTO();
+		closure.setGroupId(1L);
+		Calendar from = CommonUtil.setToStartOfWorkingWeek(Calendar.getInstance());
+		from.add(Calendar.WEEK_OF_YEAR, 10);
+		closure.setFrom(CommonUtil.toXmlCalendar(from));
+		from.add(Calendar.WEEK_OF_YEAR, 1);
+		closure.setTo(CommonUtil.toXmlCalendar(from));
+		Session.client().groupClosure(closure);
+		Button next = field(view, "nextButton");
+		for (int i = 0; i < 10; i++)
+			run(() -> click(next));
+
+		chooseMenuItem(table(view), "Lily Citizen");
+		BookingEditDialog dialog = waitForWindow(BookingEditDialog.class, 30000);
+		ComboViewer group = field(dialog, "groupViewer");
+		// no group: the dialog's own check shows and OK stays disabled
+		run(() -> {
+			group.getCombo().deselectAll();
+			group.getCombo().notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+		});
+		String error = sync(() -> dialog.getErrorMessage());
+		assertTrue("group check shown: " + error, error != null && error.toLowerCase().contains("group"));
+		assertTrue("OK disabled", !sync(() -> button(dialog.getShell(), "OK").isEnabled()));
+		choose(sync(() -> group.getCombo()), "Possums");
+		pressWhenEnabled(dialog, "OK");
+
+		// the server refuses: the group is closed; the user overrides
+		MessageDialog question = waitForWindow(MessageDialog.class, 30000);
+		assertEquals("question", "Group Closed", sync(() -> question.getShell().getText()));
+		press(question, "Yes");
+		waitUntil("the booking in the closed week", 30000, () -> bookings(10).size() == 1);
+		Button previous = field(view, "previousButton");
+		for (int i = 0; i < 10; i++)
+			run(() -> click(previous));
+		cleanUp();
+	}
+
+	public void testMassCreateAndUpdateGroup() {
+		AccountBookingsView view = openAccountView(AccountBookingsView.class);
+		waitUntil("the week's bookings", 30000, () -> rows(view) > 0);
+		int count = rows(view);
+		Control table = table(view);
+
+		// next week gets this week's bookings
+		int nextWeek = bookings(1).size();
+		chooseMenuItem(table, "Create Bookings");
+		MassCreateBookingDialog create = waitForWindow(MassCreateBookingDialog.class, 30000);
+		pressWhenEnabled(create, "OK");
+		waitUntil("next week's bookings", 30000, () -> bookings(1).size() == nextWeek + count);
+
+		// Tom moves from Wombats to Possums from this week on
+		selectRow(view, rowOf(view, "Citizen, Tom"));
+		chooseMenuItem(table, "Update Bookings Group");
+		MassUpdateBookingGroupDialog update = waitForWindow(MassUpdateBookingGroupDialog.class, 30000);
+		ComboViewer updatedGroup = field(update, "updatedGroupViewer");
+		choose(sync(() -> updatedGroup.getCombo()), "Possums");
+		pressWhenEnabled(update, "OK");
+		waitUntil("Tom's bookings in Possums", 30000, () -> bookings(1).stream()
+				.filter(b -> b.getBooking().getChildId() == 2L).allMatch(b -> b.getBooking().getGroupId() == 1L));
+		cleanUp();
+	}
+}
