@@ -1000,6 +1000,16 @@ public class Operations {
 				}
 			}
 		}
+		// subsidyAlgorithmId → the subsidy type's subsidyAlgorithmId: an id the referenced record holds
+		for (Field f : Store.fields(record.getClass())) {
+			String reference = f.getName();
+			if (name.endsWith("Id") && reference.endsWith("Id") && !reference.equals("id")) {
+				Object referenced = store.find(capitalize(reference.substring(0, reference.length() - 2)), Store.get(record, reference));
+				if (referenced != null && Store.field(referenced.getClass(), name) != null) {
+					return Store.get(referenced, name);
+				}
+			}
+		}
 		return null;
 	}
 

@@ -14,10 +14,10 @@ public abstract class ListenerWizardPage extends WizardPage {
 	final List<IWizardPageListener> listeners = new ArrayList<IWizardPageListener>();
 
 	/**
-	 * This starts false while WizardPage itself starts complete, so an initial
-	 * setPageComplete(false) changes nothing and notifies no one.
+	 * Starts true, as WizardPage itself starts complete, so that an initial
+	 * setPageComplete(false) takes effect.
 	 */
-	boolean pageCompleteStatus = false;
+	boolean pageCompleteStatus = true;
 
 	protected ListenerWizardPage(final String pageName) {
 		super(pageName);
