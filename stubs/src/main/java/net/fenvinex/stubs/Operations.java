@@ -410,16 +410,16 @@ public class Operations {
 		case "getAccountDebtorLedgerEntries":
 			return ledger(accountFinancialAccount((Long) a[0]), (XMLGregorianCalendar) a[1], (XMLGregorianCalendar) a[2], false, null, null, null);
 		case "getFinancialAccountDebtorLedgerEntries":
-			return ledger(accountFinancialAccount((Long) a[0]), null, null, false, (Integer) a[1], (Integer) a[2], (Boolean) a[3]);
+			return ledger((Long) a[0], null, null, false, (Integer) a[1], (Integer) a[2], (Boolean) a[3]);
 		case "getAccountOutstandingDebtorsLedgerBalances":
 			return ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null);
 		case "getAccountRecommendedDebtorsLedgerOffsets":
-			return new ArrayList<Object>();
+			return recommendedOffsets(ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null).getDebtorsLedgerEntries());
 		case "getDebtorsLedgerEntry":
 			return debtorsLedgerEntry((Long) a[0]);
 		case "getFinancialAccountBalance": {
 			long balance = 0;
-			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger(accountFinancialAccount((Long) a[0]), null, (XMLGregorianCalendar) a[1], false, null, null, null).getDebtorsLedgerEntries()) {
+			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger((Long) a[0], null, (XMLGregorianCalendar) a[1], false, null, null, null).getDebtorsLedgerEntries()) {
 				balance += entry.getAmount();
 			}
 			return balance;
@@ -1824,12 +1824,37 @@ public class Operations {
 		return offsets;
 	}
 
-	/** The entries touching the financial account: debits count up, credits down, with the running balance. */
+	/** Offsets that clear the outstanding credits against the outstanding debits, oldest first. */
+	private List<DebtorsLedgerOffsetTO> recommendedOffsets(List<DebtorsLedgerEntryPlusBalanceTO> entries) {
+		List<DebtorsLedgerOffsetTO> offsets = new ArrayList<DebtorsLedgerOffsetTO>();
+		Map<Long, Long> left = new HashMap<Long, Long>();
+		for (DebtorsLedgerEntryPlusBalanceTO entry : entries) {
+			left.put(entry.getDebtorsLedgerEntry().getId(), entry.getBalance());
+		}
+		for (DebtorsLedgerEntryPlusBalanceTO credit : entries) {
+			for (DebtorsLedgerEntryPlusBalanceTO debit : entries) {
+				Long creditId = credit.getDebtorsLedgerEntry().getId(), debitId = debit.getDebtorsLedgerEntry().getId();
+				long amount = Math.min(-left.get(creditId), left.get(debitId));
+				if (amount > 0) {
+					// named as the client's offsets dialog names them: the credit entry as the offset's debit
+					DebtorsLedgerOffsetTO offset = new DebtorsLedgerOffsetTO();
+					offset.setDebitDebtorsLedgerId(creditId);
+					offset.setCreditDebtorsLedgerId(debitId);
+					offset.setAmount(amount);
+					offsets.add(offset);
+					left.put(creditId, left.get(creditId) + amount);
+					left.put(debitId, left.get(debitId) - amount);
+				}
+			}
+		}
+		return offsets;
+	}
+
+	/** The entries touching the financial account: debits count up, credits down, each with its outstanding balance. */
 	private DebtorsLedgerEntriesTO ledger(Long financialAccountId, XMLGregorianCalendar from, XMLGregorianCalendar to, boolean outstandingOnly,
 			Integer offset, Integer limit, Boolean descending) {
 		DebtorsLedgerEntriesTO result = new DebtorsLedgerEntriesTO();
 		Set<Long> accounts = new LinkedHashSet<Long>();
-		long balance = 0;
 		List<DebtorsLedgerEntryPlusBalanceTO> entries = new ArrayList<DebtorsLedgerEntryPlusBalanceTO>();
 		for (Object r : store.all("DebtorsLedgerEntry")) {
 			DebtorsLedgerEntryTO entry = (DebtorsLedgerEntryTO) r;
@@ -1844,18 +1869,17 @@ public class Operations {
 			if (to != null && entry.getDate() != null && entry.getDate().compare(to) > 0) {
 				continue;
 			}
-			balance += amount;
 			if (from != null && entry.getDate() != null && entry.getDate().compare(from) < 0) {
 				continue;
 			}
-			if (outstandingOnly) {
-				long offsetTotal = 0;
-				for (Object o : offsetsOf(entry.getId())) {
-					offsetTotal += ((DebtorsLedgerOffsetTO) o).getAmount() == null ? 0 : ((DebtorsLedgerOffsetTO) o).getAmount();
-				}
-				if (Math.abs(amount) - offsetTotal <= 0) {
-					continue;
-				}
+			// the entry's outstanding balance: an offset raises the entry it names as debit, lowers the other
+			long balance = amount;
+			for (Object o : offsetsOf(entry.getId())) {
+				long offsetAmount = ((DebtorsLedgerOffsetTO) o).getAmount() == null ? 0 : ((DebtorsLedgerOffsetTO) o).getAmount();
+				balance += entry.getId().equals(((DebtorsLedgerOffsetTO) o).getDebitDebtorsLedgerId()) ? offsetAmount : -offsetAmount;
+			}
+			if (outstandingOnly && balance == 0) {
+				continue;
 			}
 			DebtorsLedgerEntryPlusBalanceTO line = new DebtorsLedgerEntryPlusBalanceTO();
 			line.setDebtorsLedgerEntry(Store.copy(entry, DebtorsLedgerEntryTO.class));

@@ -48,7 +48,7 @@ public class AccountJobSteps {
 	}
 
 	/** The view's own viewer (its field named viewer). */
-	public static StructuredViewer viewer(IViewPart view) {
+	public static StructuredViewer viewer(Object view) {
 		return field(view, "viewer");
 	}
 
@@ -69,10 +69,15 @@ public class AccountJobSteps {
 
 	/** Index of the first table row whose first column contains the text, or -1. */
 	public static int rowOf(IViewPart view, String text) {
+		return rowOf(view, 0, text);
+	}
+
+	/** Index of the first table row whose column contains the text, or -1. */
+	public static int rowOf(IViewPart view, int column, String text) {
 		return sync(() -> {
 			Table table = (Table) viewer(view).getControl();
 			for (int i = 0; i < table.getItemCount(); i++)
-				if (table.getItem(i).getText(0).contains(text))
+				if (table.getItem(i).getText(column).contains(text))
 					return i;
 			return -1;
 		});
