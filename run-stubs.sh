@@ -1,6 +1,7 @@
 #!/bin/bash
-# Starts the stand-in Spike server (stubs/) in the foreground on 127.0.0.1.
-# Port: SPIKE_STUBS_PORT (default 8089). Data file: SPIKE_STUBS_DATA (default the one built into
+# Starts the stand-in Spike server (stubs/) in the foreground on 127.0.0.1, with the card-storage
+# and PayWay stand-ins. Ports: SPIKE_STUBS_PORT (default 8089), SPIKE_CARD_STORAGE_PORT (8091),
+# SPIKE_PAYWAY_PORT (8092). Data file: SPIKE_STUBS_DATA (default the one built into
 # the jar, stubs/src/main/resources/spike-data.xml). Build it first with 'mvn -B install -DskipTests'.
 set -e
 here="$(cd "$(dirname "$0")" && pwd)"

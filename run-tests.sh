@@ -11,6 +11,8 @@ work=$(mktemp -d)
 trap 'kill $stubs 2>/dev/null; rm -rf "$work"' EXIT
 if [ -x "$here/run-stubs.sh" ]; then
 	export SPIKE_STUBS_PORT=${SPIKE_STUBS_PORT:-$(python3 -c 'import socket; s=socket.socket(); s.bind(("127.0.0.1",0)); print(s.getsockname()[1])')}
+	export SPIKE_CARD_STORAGE_PORT=${SPIKE_CARD_STORAGE_PORT:-$(python3 -c 'import socket; s=socket.socket(); s.bind(("127.0.0.1",0)); print(s.getsockname()[1])')}
+	export SPIKE_PAYWAY_PORT=${SPIKE_PAYWAY_PORT:-$(python3 -c 'import socket; s=socket.socket(); s.bind(("127.0.0.1",0)); print(s.getsockname()[1])')}
 	"$here/run-stubs.sh" > "$work/stubs.log" 2>&1 &
 	stubs=$!
 fi
