@@ -125,6 +125,12 @@ public class AccountJobSteps {
 		press(dialog, label);
 	}
 
+	/** The lines the recording xdg-open of the test run was called with, oldest first. */
+	public static java.util.List<String> opened() throws java.io.IOException {
+		java.io.File file = new java.io.File(System.getProperty("spike.tests.opened"));
+		return file.exists() ? java.nio.file.Files.readAllLines(file.toPath()) : java.util.Collections.<String>emptyList();
+	}
+
 	/** Closes dialogs left open and the editors, so the next test starts clean. */
 	public static void cleanUp() {
 		closeDialogs();

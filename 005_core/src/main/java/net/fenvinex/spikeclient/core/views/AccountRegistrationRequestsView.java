@@ -912,7 +912,7 @@ public class AccountRegistrationRequestsView extends GenericEditorViewPart {
 				}
 				
 				SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
-				wsClient.sendRegistrationRequestNotification(selectedRegistrationRequestIds.get(0), true, false);
+				wsClient.sendRegistrationRequestNotification(selectedRegistrationRequestIds.get(0), false, true);
 			} catch (Exception e) {
 				IStatus errorStatus = StatusUtil.newStatus("net.fenvinex.spikeclient.core", null, e); //$NON-NLS-1$
 				StatusUtil.handleException("Could not send email", new CoreException(errorStatus)); //$NON-NLS-1$
