@@ -10,15 +10,11 @@ import net.fenvinex.spikeclient.core.editors.AccountEditor;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.GC;
-import org.eclipse.swt.graphics.Image;
-import org.eclipse.swt.graphics.ImageData;
-import org.eclipse.swt.graphics.ImageLoader;
-import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 
@@ -31,14 +27,16 @@ public class AccountJobSteps {
 	static final String SELECT_ACCOUNT = "net.fenvinex.spikeclient.core.commands.selectAccount";
 
 	/**
-	 * Logs in, opens the first account of the Select… dialog (Citizen family) with OK, and shows
-	 * the account view of the class.
+	 * Logs in, opens the account Citizen family through the Select… dialog (its search text picks
+	 * the first match) and shows the account view of the class.
 	 */
 	public static <V extends IViewPart> V openAccountView(Class<V> viewClass) {
 		Session.ensureLoggedIn();
 		executeCommand(SELECT_ACCOUNT);
 		SelectAccountDialog dialog = waitForWindow(SelectAccountDialog.class, 30000);
-		press(dialog, "OK");
+		Text search = field(dialog, "filterTextField");
+		run(() -> type(search, "Citizen family"));
+		pressWhenEnabled(dialog, "OK");
 		waitUntil("the account editor", 30000, () -> page().getActiveEditor() instanceof AccountEditor);
 		return viewClass.cast(sync(() -> page().showView(viewClass.getName())));
 	}
@@ -135,20 +133,5 @@ public class AccountJobSteps {
 	public static void cleanUp() {
 		closeDialogs();
 		run(() -> page().closeAllEditors(false));
-	}
-
-	/** Saves a picture of the screen to the temporary folder as NAME.png, to look at while writing a test. */
-	public static void screenshot(String name) {
-		run(() -> {
-			Rectangle bounds = display().getBounds();
-			Image image = new Image(display(), bounds.width, bounds.height);
-			GC gc = new GC(display());
-			gc.copyArea(image, 0, 0);
-			gc.dispose();
-			ImageLoader loader = new ImageLoader();
-			loader.data = new ImageData[] { image.getImageData() };
-			loader.save(System.getProperty("java.io.tmpdir") + "/" + name + ".png", SWT.IMAGE_PNG);
-			image.dispose();
-		});
 	}
 }

@@ -141,8 +141,8 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
-				// The editor shown has new data (its setInput fires PROP_INPUT).
-				if (partRef.getPart(false) == currentEditor) {
+				// The editor shown has loaded its input again (editors fire PROP_INPUT).
+				if (partRef.getPart(false) != null && partRef.getPart(false) == currentEditor) {
 					refreshViewFromEditor();
 				}
 			}
