@@ -9,7 +9,10 @@ import java.util.List;
 import net.fenvinex.spike.spikeclient.jaxws.BookingPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.GroupClosureRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
+import net.fenvinex.spikeclient.core.dialogs.CcmsBookingEditDialog;
+import net.fenvinex.spikeclient.core.dialogs.CcsBookingEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.MassCreateBookingDialog;
 import net.fenvinex.spikeclient.core.dialogs.MassUpdateBookingGroupDialog;
 import net.fenvinex.spikeclient.core.views.AccountBookingsView;
@@ -78,6 +81,25 @@ public class J26AccountBookingsTest {
 		press(confirm, "OK");
 		waitUntil("the booking gone", 30000, () -> rows(view) == count + 1);
 		assertEquals("bookings on the server", count + 1, bookings(0).size());
+		cleanUp();
+	}
+
+	public void testCcmsDialogBeforeCcsStart() {
+		AccountBookingsView view = openAccountView(AccountBookingsView.class);
+		DatePickerCombo date = field(view, "effectiveDateField");
+		// a week before the server's CcsStartDate (2018-07-02): the CCMS booking dialog
+		Calendar before = Calendar.getInstance();
+		before.set(2018, Calendar.JANUARY, 15);
+		run(() -> date.setDate(before));
+		chooseMenuItem(table(view), "Lily Citizen");
+		BookingEditDialog ccms = waitForWindow(BookingEditDialog.class, 30000);
+		assertTrue("CCMS dialog: " + ccms.getClass().getSimpleName(), ccms instanceof CcmsBookingEditDialog);
+		press(ccms, "Cancel");
+		run(() -> date.setDate(Calendar.getInstance()));
+		chooseMenuItem(table(view), "Lily Citizen");
+		BookingEditDialog ccs = waitForWindow(BookingEditDialog.class, 30000);
+		assertTrue("CCS dialog: " + ccs.getClass().getSimpleName(), ccs instanceof CcsBookingEditDialog);
+		press(ccs, "Cancel");
 		cleanUp();
 	}
 
