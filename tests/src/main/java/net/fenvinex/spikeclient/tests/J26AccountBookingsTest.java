@@ -6,10 +6,10 @@ import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 import java.util.Calendar;
 import java.util.List;
 
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.BookingPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.GroupClosureRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
-import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcmsBookingEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.CcsBookingEditDialog;
@@ -19,11 +19,11 @@ import net.fenvinex.spikeclient.core.views.AccountBookingsView;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ComboViewer;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
 
 /**
  * J26: the bookings of an account (Citizen family: Lily and Tom), from its view's context menu.
+ * The tests work in weeks far ahead, so the seeded weeks stay as the calendar's tests expect.
  */
 public class J26AccountBookingsTest {
 
@@ -40,47 +40,60 @@ public class J26AccountBookingsTest {
 		}
 	}
 
-	static BookingPlusTO booking(Long id) {
-		return bookings(0).stream().filter(b -> b.getBooking().getId().equals(id)).findFirst().orElse(null);
+	/** Picks the day weeks ahead of today in the view's date field, and waits for that week. */
+	static void showWeek(AccountBookingsView view, int weeksAhead) {
+		DatePickerCombo date = field(view, "effectiveDateField");
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.WEEK_OF_YEAR, weeksAhead);
+		run(() -> date.setDate(day));
+		waitUntil("the week's bookings", 30000, () -> rows(view) == bookings(weeksAhead).size());
+	}
+
+	static Long selectedBooking(AccountBookingsView view) {
+		return sync(() -> (Long) viewer(view).getStructuredSelection().getFirstElement());
 	}
 
 	public void testCreateEditCopyPasteDelete() {
 		AccountBookingsView view = openAccountView(AccountBookingsView.class);
-		waitUntil("the week's bookings", 30000, () -> rows(view) > 0);
-		int count = rows(view);
+		showWeek(view, 20);
 		Control table = table(view);
 
+		// Lily's booking, like her last one
 		chooseMenuItem(table, "Lily Citizen");
 		BookingEditDialog create = waitForWindow(BookingEditDialog.class, 30000);
 		pressWhenEnabled(create, "OK");
-		waitUntil("the new booking in the view", 30000, () -> rows(view) == count + 1);
-		assertEquals("bookings on the server", count + 1, bookings(0).size());
+		waitUntil("the new booking in the view", 30000, () -> rows(view) == 1);
+		assertEquals("bookings on the server", 1, bookings(20).size());
 
-		// edit Tom's booking: another charge
-		selectRow(view, rowOf(view, "Citizen, Tom"));
-		Long tomsBooking = sync(() -> (Long) viewer(view).getStructuredSelection().getFirstElement());
+		// edit it: another charge
+		selectRow(view, 0);
+		Long booking = selectedBooking(view);
 		chooseMenuItem(table, "Edit Booking");
 		BookingEditDialog edit = waitForWindow(BookingEditDialog.class, 30000);
 		ComboViewer charge = field(edit, "chargeViewer");
-		choose(sync(() -> charge.getCombo()), "Long day care");
+		choose(sync(() -> charge.getCombo()), "Half day");
 		pressWhenEnabled(edit, "OK");
-		waitUntil("the charge changed on the server", 30000, () -> booking(tomsBooking).getBooking().getChargeId() == 1L);
+		waitUntil("the charge changed on the server", 30000, () -> bookings(20).stream()
+				.anyMatch(b -> b.getBooking().getId().equals(booking) && b.getBooking().getChargeId() == 2L));
 
 		// copy it and paste it into the same week
-		selectRow(view, rowOf(view, "Citizen, Tom"));
+		selectRow(view, 0);
 		chooseMenuItem(table, "Copy");
 		chooseMenuItem(table, "Paste");
 		BookingEditDialog paste = waitForWindow(BookingEditDialog.class, 30000);
 		pressWhenEnabled(paste, "OK");
-		waitUntil("the pasted booking", 30000, () -> rows(view) == count + 2);
+		waitUntil("the pasted booking", 30000, () -> rows(view) == 2);
 
-		// delete one, after confirming
-		selectRow(view, rowOf(view, "Citizen, Tom"));
-		chooseMenuItem(table, "Delete Booking");
-		MessageDialog confirm = waitForWindow(MessageDialog.class, 30000);
-		press(confirm, "OK");
-		waitUntil("the booking gone", 30000, () -> rows(view) == count + 1);
-		assertEquals("bookings on the server", count + 1, bookings(0).size());
+		// delete them, after confirming
+		for (int left = 1; left >= 0; left--) {
+			int expected = left;
+			selectRow(view, 0);
+			chooseMenuItem(table, "Delete Booking");
+			press(waitForWindow(MessageDialog.class, 30000), "OK");
+			waitUntil("a booking gone", 30000, () -> rows(view) == expected);
+		}
+		assertEquals("bookings on the server", 0, bookings(20).size());
+		showWeek(view, 0);
 		cleanUp();
 	}
 
@@ -114,9 +127,7 @@ public class J26AccountBookingsTest {
 		from.add(Calendar.WEEK_OF_YEAR, 1);
 		closure.setTo(CommonUtil.toXmlCalendar(from));
 		Session.client().groupClosure(closure);
-		Button next = field(view, "nextButton");
-		for (int i = 0; i < 10; i++)
-			run(() -> click(next));
+		showWeek(view, 10);
 
 		chooseMenuItem(table(view), "Lily Citizen");
 		BookingEditDialog dialog = waitForWindow(BookingEditDialog.class, 30000);
@@ -137,34 +148,39 @@ public class J26AccountBookingsTest {
 		assertEquals("question", "Group Closed", sync(() -> question.getShell().getText()));
 		press(question, "Yes");
 		waitUntil("the booking in the closed week", 30000, () -> bookings(10).size() == 1);
-		Button previous = field(view, "previousButton");
-		for (int i = 0; i < 10; i++)
-			run(() -> click(previous));
+		showWeek(view, 0);
 		cleanUp();
 	}
 
 	public void testMassCreateAndUpdateGroup() {
 		AccountBookingsView view = openAccountView(AccountBookingsView.class);
-		waitUntil("the week's bookings", 30000, () -> rows(view) > 0);
-		int count = rows(view);
+		showWeek(view, 30);
 		Control table = table(view);
 
-		// next week gets this week's bookings
-		int nextWeek = bookings(1).size();
+		// a booking of Tom's in Wombats
+		chooseMenuItem(table, "Tom Citizen");
+		BookingEditDialog toms = waitForWindow(BookingEditDialog.class, 30000);
+		ComboViewer group = field(toms, "groupViewer");
+		choose(sync(() -> group.getCombo()), "Wombats");
+		pressWhenEnabled(toms, "OK");
+		waitUntil("Tom's booking", 30000, () -> rows(view) == 1);
+
+		// the next week gets this week's bookings
 		chooseMenuItem(table, "Create Bookings");
 		MassCreateBookingDialog create = waitForWindow(MassCreateBookingDialog.class, 30000);
 		pressWhenEnabled(create, "OK");
-		waitUntil("next week's bookings", 30000, () -> bookings(1).size() == nextWeek + count);
+		waitUntil("next week's bookings", 30000, () -> bookings(31).size() == 1);
 
-		// Tom moves from Wombats to Possums from this week on
+		// Tom moves to Possums from this week on
 		selectRow(view, rowOf(view, "Citizen, Tom"));
 		chooseMenuItem(table, "Update Bookings Group");
 		MassUpdateBookingGroupDialog update = waitForWindow(MassUpdateBookingGroupDialog.class, 30000);
 		ComboViewer updatedGroup = field(update, "updatedGroupViewer");
 		choose(sync(() -> updatedGroup.getCombo()), "Possums");
 		pressWhenEnabled(update, "OK");
-		waitUntil("Tom's bookings in Possums", 30000, () -> bookings(1).stream()
-				.filter(b -> b.getBooking().getChildId() == 2L).allMatch(b -> b.getBooking().getGroupId() == 1L));
+		waitUntil("Tom's bookings in Possums", 30000, () -> bookings(30).get(0).getBooking().getGroupId() == 1L
+				&& bookings(31).get(0).getBooking().getGroupId() == 1L);
+		showWeek(view, 0);
 		cleanUp();
 	}
 }
