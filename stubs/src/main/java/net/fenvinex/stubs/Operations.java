@@ -371,6 +371,16 @@ public class Operations {
 		case "groupClosure":
 			groupClosure(a[0]);
 			return null;
+		case "createBooking":
+			// a booking in a closed group's span is refused unless the client lets it through
+			if (Boolean.TRUE.equals(a[1]) && a[0] != null) {
+				for (Object closure : store.all("GroupClosureRequest")) {
+					if (Store.get(closure, "groupId").equals(((BookingTO) a[0]).getGroupId()) && inSpan(a[0], (XMLGregorianCalendar) Store.get(closure, "from"), (XMLGregorianCalendar) Store.get(closure, "to"), null)) {
+						throw fault("GROUP_CLOSED", "The group is closed at this time");
+					}
+				}
+			}
+			return NONE;
 		case "groupChangeCareProvided":
 			groupChangeCareProvided(a[0]);
 			return null;
@@ -408,7 +418,7 @@ public class Operations {
 		case "getAccountOutstandingDebtorsLedgerBalances":
 			return ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null);
 		case "getAccountRecommendedDebtorsLedgerOffsets":
-			return new ArrayList<Object>();
+			return recommendedOffsets(ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null).getDebtorsLedgerEntries());
 		case "getDebtorsLedgerEntry":
 			return debtorsLedgerEntry((Long) a[0]);
 		case "getFinancialAccountBalance": {
@@ -991,6 +1001,16 @@ public class Operations {
 					if (referenced != null) {
 						return Store.get(referenced, decapitalize(name.substring(stem.length())));
 					}
+				}
+			}
+		}
+		// subsidyAlgorithmId → the subsidy type's subsidyAlgorithmId: an id the referenced record holds
+		for (Field f : Store.fields(record.getClass())) {
+			String reference = f.getName();
+			if (name.endsWith("Id") && reference.endsWith("Id") && !reference.equals("id")) {
+				Object referenced = store.find(capitalize(reference.substring(0, reference.length() - 2)), Store.get(record, reference));
+				if (referenced != null && Store.field(referenced.getClass(), name) != null) {
+					return Store.get(referenced, name);
 				}
 			}
 		}
@@ -1716,6 +1736,7 @@ public class Operations {
 			}
 		}
 		store.touch("Booking");
+		store.put("GroupClosureRequest", request);
 		store.journal.add("groupClosure " + groupId);
 	}
 
@@ -1839,12 +1860,37 @@ public class Operations {
 		return offsets;
 	}
 
-	/** The entries touching the financial account: debits count up, credits down, with the running balance. */
+	/** Offsets that clear the outstanding credits against the outstanding debits, oldest first. */
+	private List<DebtorsLedgerOffsetTO> recommendedOffsets(List<DebtorsLedgerEntryPlusBalanceTO> entries) {
+		List<DebtorsLedgerOffsetTO> offsets = new ArrayList<DebtorsLedgerOffsetTO>();
+		Map<Long, Long> left = new HashMap<Long, Long>();
+		for (DebtorsLedgerEntryPlusBalanceTO entry : entries) {
+			left.put(entry.getDebtorsLedgerEntry().getId(), entry.getBalance());
+		}
+		for (DebtorsLedgerEntryPlusBalanceTO credit : entries) {
+			for (DebtorsLedgerEntryPlusBalanceTO debit : entries) {
+				Long creditId = credit.getDebtorsLedgerEntry().getId(), debitId = debit.getDebtorsLedgerEntry().getId();
+				long amount = Math.min(-left.get(creditId), left.get(debitId));
+				if (amount > 0) {
+					// named as the client's offsets dialog names them: the credit entry as the offset's debit
+					DebtorsLedgerOffsetTO offset = new DebtorsLedgerOffsetTO();
+					offset.setDebitDebtorsLedgerId(creditId);
+					offset.setCreditDebtorsLedgerId(debitId);
+					offset.setAmount(amount);
+					offsets.add(offset);
+					left.put(creditId, left.get(creditId) + amount);
+					left.put(debitId, left.get(debitId) - amount);
+				}
+			}
+		}
+		return offsets;
+	}
+
+	/** The entries touching the financial account: debits count up, credits down, each with its outstanding balance. */
 	private DebtorsLedgerEntriesTO ledger(Long financialAccountId, XMLGregorianCalendar from, XMLGregorianCalendar to, boolean outstandingOnly,
 			Integer offset, Integer limit, Boolean descending) {
 		DebtorsLedgerEntriesTO result = new DebtorsLedgerEntriesTO();
 		Set<Long> accounts = new LinkedHashSet<Long>();
-		long balance = 0;
 		List<DebtorsLedgerEntryPlusBalanceTO> entries = new ArrayList<DebtorsLedgerEntryPlusBalanceTO>();
 		for (Object r : store.all("DebtorsLedgerEntry")) {
 			DebtorsLedgerEntryTO entry = (DebtorsLedgerEntryTO) r;
@@ -1859,18 +1905,17 @@ public class Operations {
 			if (to != null && entry.getDate() != null && entry.getDate().compare(to) > 0) {
 				continue;
 			}
-			balance += amount;
 			if (from != null && entry.getDate() != null && entry.getDate().compare(from) < 0) {
 				continue;
 			}
-			if (outstandingOnly) {
-				long offsetTotal = 0;
-				for (Object o : offsetsOf(entry.getId())) {
-					offsetTotal += ((DebtorsLedgerOffsetTO) o).getAmount() == null ? 0 : ((DebtorsLedgerOffsetTO) o).getAmount();
-				}
-				if (Math.abs(amount) - offsetTotal <= 0) {
-					continue;
-				}
+			// the entry's outstanding balance: an offset raises the entry it names as debit, lowers the other
+			long balance = amount;
+			for (Object o : offsetsOf(entry.getId())) {
+				long offsetAmount = ((DebtorsLedgerOffsetTO) o).getAmount() == null ? 0 : ((DebtorsLedgerOffsetTO) o).getAmount();
+				balance += entry.getId().equals(((DebtorsLedgerOffsetTO) o).getDebitDebtorsLedgerId()) ? offsetAmount : -offsetAmount;
+			}
+			if (outstandingOnly && balance == 0) {
+				continue;
 			}
 			DebtorsLedgerEntryPlusBalanceTO line = new DebtorsLedgerEntryPlusBalanceTO();
 			line.setDebtorsLedgerEntry(Store.copy(entry, DebtorsLedgerEntryTO.class));
