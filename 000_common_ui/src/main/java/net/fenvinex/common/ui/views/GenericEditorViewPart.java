@@ -141,6 +141,10 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
+				// The editor shown was given new input (reloaded): show it again.
+				if (partRef.getPart(false) == currentEditor) {
+					refreshViewFromEditor();
+				}
 			}
 		};
 		getSite().getPage().addPartListener(editorListener);

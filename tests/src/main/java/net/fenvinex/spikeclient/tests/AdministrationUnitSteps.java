@@ -1,0 +1,132 @@
+package net.fenvinex.spikeclient.tests;
+
+import static net.fenvinex.spikeclient.tests.UI.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fenvinex.spikeclient.core.dialogs.SelectAdministrationUnitDialog;
+import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+
+/**
+ * The steps the administration-unit jobs (J33-J42) share: open a unit through Select…, pick a
+ * view's tab, find and select table rows, choose combo entries.
+ */
+public class AdministrationUnitSteps {
+
+	public static final String SELECT_COMMAND = "net.fenvinex.spikeclient.core.commands.selectAdministrationUnit";
+
+	public static IWorkbenchPage page() {
+		return sync(() -> window().getActivePage());
+	}
+
+	/** Logs in if needed, and opens the unit through the Select… command. */
+	public static AdministrationUnitEditor openUnit(String name) {
+		Session.ensureLoggedIn();
+		executeCommand(SELECT_COMMAND);
+		SelectAdministrationUnitDialog dialog = waitForWindow(SelectAdministrationUnitDialog.class, 30000);
+		run(() -> type(findAll(dialog.getShell(), Text.class, t -> true).get(0), name));
+		press(dialog, IDialogConstants.OK_LABEL);
+		waitUntil("the editor of " + name, 30000, () -> page().getActiveEditor() instanceof AdministrationUnitEditor
+				&& ("S: " + name).equals(page().getActiveEditor().getTitle()));
+		return (AdministrationUnitEditor) sync(() -> page().getActiveEditor());
+	}
+
+	/** Picks the view's tab (and leaves the editor the view follows as it is). */
+	public static <T extends IViewPart> T showView(Class<T> type) {
+		return type.cast(sync(() -> page().showView(type.getName())));
+	}
+
+	/** The view's own widgets. */
+	public static Composite control(IViewPart view) {
+		return sync(() -> (Composite) view.getSite().getService(MPart.class).getWidget());
+	}
+
+	/** The view's (or dialog's) index-th table. */
+	public static Table table(Composite root, int index) {
+		return sync(() -> findAll(root, Table.class, t -> true).get(index));
+	}
+
+	public static Table table(IViewPart view) {
+		return table(control(view), 0);
+	}
+
+	/** The texts of the table's rows in the column. */
+	public static List<String> column(Table table, int column) {
+		return sync(() -> {
+			List<String> texts = new ArrayList<String>();
+			for (TableItem item : table.getItems())
+				texts.add(item.getText(column));
+			return texts;
+		});
+	}
+
+	/** Selects the first row whose column shows the text, as a click on it does. */
+	public static void selectRow(Table table, int column, String text) {
+		run(() -> {
+			int index = -1;
+			for (int i = 0; i < table.getItemCount() && index < 0; i++)
+				if (text.equals(table.getItem(i).getText(column)))
+					index = i;
+			assertTrue("no row " + text + " in " + column(table, column), index >= 0);
+			table.setFocus();
+			table.setSelection(index);
+			Event event = new Event();
+			event.item = table.getItem(index);
+			table.notifyListeners(SWT.Selection, event);
+		});
+	}
+
+	/** Chooses the combo's entry with the label, as a user does. */
+	public static void choose(Combo combo, String label) {
+		run(() -> {
+			int index = combo.indexOf(label);
+			assertTrue("no entry " + label + " in the combo", index >= 0);
+			combo.select(index);
+			combo.notifyListeners(SWT.Selection, new Event());
+			combo.notifyListeners(SWT.Modify, new Event());
+		});
+	}
+
+	/** Confirms the question the action asks. */
+	public static void confirm() {
+		MessageDialog question = waitForWindow(MessageDialog.class, 30000);
+		press(question, IDialogConstants.OK_LABEL);
+	}
+
+	public static void closeEditors() {
+		closeDialogs();
+		run(() -> page().closeAllEditors(false));
+	}
+
+	/** Saves a picture of the screen, for looking at a failing step. */
+	public static void screenshot(String file) {
+		run(() -> {
+			GC gc = new GC(display());
+			Image image = new Image(display(), display().getBounds());
+			gc.copyArea(image, 0, 0);
+			gc.dispose();
+			ImageLoader loader = new ImageLoader();
+			loader.data = new ImageData[] { image.getImageData() };
+			loader.save(file, SWT.IMAGE_PNG);
+			image.dispose();
+		});
+	}
+}
