@@ -105,6 +105,15 @@ public class AdministrationUnitSteps {
 		});
 	}
 
+	/** Chooses the entry with the label in whichever of the root's combos offers it. */
+	public static void choose(Composite root, String label) {
+		choose(sync(() -> {
+			List<Combo> combos = findAll(root, Combo.class, c -> c.indexOf(label) >= 0);
+			assertTrue("no combo offers " + label, !combos.isEmpty());
+			return combos.get(0);
+		}), label);
+	}
+
 	/** Confirms the question the action asks. */
 	public static void confirm() {
 		MessageDialog question = waitForWindow(MessageDialog.class, 30000);
