@@ -27,6 +27,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.ApplicationException;
 import net.fenvinex.spike.spikeclient.jaxws.ApplicationException_Exception;
+import net.fenvinex.spike.spikeclient.jaxws.AttendancePlusTO;
+import net.fenvinex.spike.spikeclient.jaxws.AttendanceTO;
 import net.fenvinex.spike.spikeclient.jaxws.BookingDialogDataRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.BookingDialogDataTO;
 import net.fenvinex.spike.spikeclient.jaxws.BookingTO;
@@ -237,6 +239,8 @@ public class Operations {
 					: op.endsWith("Accounts") ? "Account" : op.endsWith("Children") ? "Child" : "Person"), "id");
 		case "getAdministrationUnitChildren":
 			return administrationUnitChildren((Long) a[0]);
+		case "getAdministrationUnitAttendances":
+			return groupAttendances(m, a);
 		case "getRelatedChildrenIds":
 			return relatedChildren((Long) a[0]);
 		case "getActiveChildrenCache":
@@ -342,6 +346,8 @@ public class Operations {
 			return null;
 		case "getChildConsents":
 			return childConsents((Long) a[0]);
+		case "getGroupAttendances":
+			return groupAttendances(m, a);
 		case "getBookingDialogData":
 			return bookingDialogData((BookingDialogDataRequestTO) a[0]);
 		case "getBookingChargeParameter":
@@ -1723,6 +1729,31 @@ public class Operations {
 			store.touch("Booking");
 		}
 		store.journal.add("groupChangeCareProvided " + groupId);
+	}
+
+	/** The group's attendances in the range, then its bookings without one as unrecorded attendances (no id). */
+	private List<Object> groupAttendances(Method m, Object[] a) {
+		List<Object> attendances = query(m, a, "Attendance");
+		List<Object> result = build(attendances, m);
+		for (Object b : query(m, a, "Booking")) {
+			BookingTO booking = (BookingTO) b;
+			boolean recorded = false;
+			for (Object attendance : attendances) {
+				recorded |= booking.getChildId() != null && booking.getChildId().equals(((AttendanceTO) attendance).getChildId())
+						&& sameDay(booking.getDateTimeIn(), ((AttendanceTO) attendance).getDateTimeIn());
+			}
+			if (!recorded) {
+				AttendanceTO expected = new AttendanceTO();
+				expected.setChildId(booking.getChildId());
+				expected.setGroupId(booking.getGroupId());
+				expected.setDateTimeIn(booking.getDateTimeIn());
+				expected.setDateTimeOut(booking.getDateTimeOut());
+				AttendancePlusTO plus = new AttendancePlusTO();
+				plus.setAttendance(expected);
+				result.add(plus);
+			}
+		}
+		return result;
 	}
 
 	/** AttendanceSetRequestTO: creates or updates the child's attendance; an absence goes onto the day's booking. */

@@ -78,6 +78,16 @@ public class AdministrationUnitSteps {
 		});
 	}
 
+	/** The text in the column of the first row whose key column shows the key. */
+	public static String cell(Table table, int keyColumn, String key, int column) {
+		return sync(() -> {
+			for (TableItem item : table.getItems())
+				if (key.equals(item.getText(keyColumn)))
+					return item.getText(column);
+			return null;
+		});
+	}
+
 	/** Selects the first row whose column shows the text, as a click on it does. */
 	public static void selectRow(Table table, int column, String text) {
 		run(() -> {

@@ -104,12 +104,20 @@ public class J33ChargesTest {
 	public void testDeleteCharge() throws Exception {
 		openUnit("Sunny Days North");
 		Table charges = table(showView(AdministrationUnitChargesView.class));
-		selectRow(charges, 0, "Half day");
+		// a charge of its own to delete, so the seeded ones stay for the other jobs
+		chooseMenuItem(charges, Messages.getString("net.fenvinex.spikeclient.core.administrationunit.view.charges.action.createCharge"));
+		ChargeEditDialog create = waitForWindow(ChargeEditDialog.class, 30000);
+		run(() -> type(findAll(create.getShell(), Text.class, t -> true).get(0), "Temporary"));
+		press(create, IDialogConstants.OK_LABEL);
+		press(waitForWindow(ChargeViewDialog.class, 30000), "Close");
+
+		waitUntil("the charge to show", 30000, () -> column(charges, 0).contains("Temporary"));
+		selectRow(charges, 0, "Temporary");
 		chooseMenuItem(charges, Messages.getString("net.fenvinex.spikeclient.core.administrationunit.view.charges.action.deleteCharge"));
 		confirm();
-		waitUntil("the charge to go", 30000, () -> !column(charges, 0).contains("Half day"));
+		waitUntil("the charge to go", 30000, () -> !column(charges, 0).contains("Temporary"));
 		for (ChargeTO charge : Session.client().getAdministrationUnit(1L).getCharges())
-			assertTrue("deleted on the server", !"Half day".equals(charge.getName()));
+			assertTrue("deleted on the server", !"Temporary".equals(charge.getName()));
 		closeEditors();
 	}
 }

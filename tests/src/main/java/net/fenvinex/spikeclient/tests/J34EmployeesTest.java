@@ -3,7 +3,11 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.AdministrationUnitSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fenvinex.spike.spikeclient.jaxws.EmployeeRegistrationTO;
+import net.fenvinex.spike.spikeclient.jaxws.EmployeeSetRequestTO;
 import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeRoleEditDialog;
 import net.fenvinex.spikeclient.core.views.AdministrationUnitEmployeesView;
@@ -54,12 +58,14 @@ public class J34EmployeesTest {
 		confirm();
 		waitUntil("the registration to go", 30000, () -> !column(registrations, 1).contains("Second cook"));
 
-		int cooks = 0;
+		List<Long> cooks = new ArrayList<Long>();
 		for (EmployeeRegistrationTO registration : Session.client().getAdministrationUnitEmployeeRegistrations(1L))
 			if (registration.getTitle().endsWith("cook"))
-				cooks++;
-		assertEquals("registrations on the server", 1, cooks);
+				cooks.add(registration.getId());
+		assertEquals("registrations on the server", 1, cooks.size());
 		closeEditors();
+		// Mary is no employee for the jobs that follow
+		Session.client().deleteEmployeeRegistration(cooks.get(0));
 	}
 
 	public void testSetEmployee() throws Exception {
@@ -75,5 +81,9 @@ public class J34EmployeesTest {
 		press(wizard, "Finish");
 		waitUntil("the employee on the server", 30000, () -> "NQA-0099".equals(Session.client().getEmployee(4L).getEmployee().getNqaId()));
 		closeEditors();
+		EmployeeSetRequestTO restore = new EmployeeSetRequestTO();
+		restore.setEmployee(Session.client().getEmployee(4L).getEmployee());
+		restore.getEmployee().setNqaId("NQA-0004");
+		Session.client().setEmployee(restore);
 	}
 }

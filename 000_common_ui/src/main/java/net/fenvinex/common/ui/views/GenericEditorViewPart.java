@@ -141,8 +141,8 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
-				// The editor shown was given new input (reloaded): show it again.
-				if (partRef.getPart(false) == currentEditor) {
+				// The editor shown was given new data (its setInput): show it.
+				if (partRef.getPart(false) != null && partRef.getPart(false) == currentEditor) {
 					refreshViewFromEditor();
 				}
 			}
