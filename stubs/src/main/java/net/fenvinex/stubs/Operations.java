@@ -2202,15 +2202,20 @@ public class Operations {
 				if (at != null || start == null) {
 					return true;
 				}
-				return (from == null || start.compare(from) >= 0) && (to == null || start.compare(to) <= 0);
+				return (from == null || cmp(start, from) >= 0) && (to == null || cmp(start, to) <= 0);
 			}
 			XMLGregorianCalendar end = (XMLGregorianCalendar) Store.get(row, span[1]);
 			if (at != null) {
 				return activeAt(start, end, at);
 			}
-			return (to == null || start == null || start.compare(to) <= 0) && (from == null || end == null || end.compare(from) >= 0);
+			return (to == null || start == null || cmp(start, to) <= 0) && (from == null || end == null || cmp(end, from) >= 0);
 		}
 		return true;
+	}
+
+	/** Compares as instants; a seeded time without a zone is taken in the default zone (XMLGregorianCalendar.compare leaves it undecided within 14 hours). */
+	private static int cmp(XMLGregorianCalendar a, XMLGregorianCalendar b) {
+		return a.toGregorianCalendar().compareTo(b.toGregorianCalendar());
 	}
 
 	private static boolean sameDay(XMLGregorianCalendar a, XMLGregorianCalendar b) {

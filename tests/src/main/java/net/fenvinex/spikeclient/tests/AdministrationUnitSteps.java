@@ -3,8 +3,11 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
+import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.dialogs.SelectAdministrationUnitDialog;
 import net.fenvinex.spikeclient.core.editors.AdministrationUnitEditor;
 
@@ -16,6 +19,7 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
@@ -52,6 +56,24 @@ public class AdministrationUnitSteps {
 	/** Picks the view's tab (and leaves the editor the view follows as it is). */
 	public static <T extends IViewPart> T showView(Class<T> type) {
 		return type.cast(sync(() -> page().showView(type.getName())));
+	}
+
+	/** This week's Monday plus the days, at the start of the day. */
+	public static Calendar day(int days) {
+		Calendar day = Calendar.getInstance();
+		CommonUtil.setToStartOfDay(day);
+		day.add(Calendar.DAY_OF_MONTH, days - (day.get(Calendar.DAY_OF_WEEK) + 5) % 7);
+		return day;
+	}
+
+	/** Goes from the view's day to the day with its arrow buttons, a day at a time. */
+	public static void goToDay(Composite view, Calendar day) {
+		List<Button> arrows = sync(() -> findAll(view, Button.class, b -> (b.getStyle() & SWT.ARROW) != 0 && !(b.getParent() instanceof DatePickerCombo)));
+		Calendar shown = sync(() -> findAll(view, DatePickerCombo.class, d -> true).get(0).getDate());
+		CommonUtil.setToStartOfDay(shown);
+		int days = Math.round((day.getTimeInMillis() - shown.getTimeInMillis()) / 86400000f);
+		for (int i = 0; i < Math.abs(days); i++)
+			run(() -> click(arrows.get(days < 0 ? 0 : arrows.size() - 1)));
 	}
 
 	/** The view's own widgets. */
@@ -122,6 +144,12 @@ public class AdministrationUnitSteps {
 			assertTrue("no combo offers " + label, !combos.isEmpty());
 			return combos.get(0);
 		}), label);
+	}
+
+	/** Presses the button of a view (asynchronously, as it may open a dialog). */
+	public static void pressButton(Composite root, String label) {
+		Button button = sync(() -> button(root, label));
+		async(() -> click(button));
 	}
 
 	/** Confirms the question the action asks. */

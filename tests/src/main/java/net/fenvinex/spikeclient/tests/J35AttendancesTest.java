@@ -23,7 +23,6 @@ import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.DateTime;
@@ -46,25 +45,12 @@ public class J35AttendancesTest {
 		return cell(table, 0, "Citizen, Tom", 4);
 	}
 
-	/** This week's Monday plus the days. */
-	static Calendar day(int days) {
-		Calendar day = Calendar.getInstance();
-		CommonUtil.setToStartOfDay(day);
-		day.add(Calendar.DAY_OF_MONTH, days - (day.get(Calendar.DAY_OF_WEEK) + 5) % 7);
-		return day;
-	}
-
 	/** Opens the unit's attendances and goes to the day with the arrows, a day at a time. */
 	static Table attendancesOn(Calendar day, String child) {
 		openUnit("Sunny Days North");
 		Composite view = control(showView(AdministrationUnitAttendancesView.class));
 		Table table = table(view, 0);
-		List<Button> arrows = sync(() -> findAll(view, Button.class, b -> (b.getStyle() & SWT.ARROW) != 0 && b.getParent() == table.getParent().getParent()));
-		Calendar today = Calendar.getInstance();
-		CommonUtil.setToStartOfDay(today);
-		int days = Math.round((day.getTimeInMillis() - today.getTimeInMillis()) / 86400000f);
-		for (int i = 0; i < Math.abs(days); i++)
-			run(() -> click(arrows.get(days < 0 ? 0 : 1)));
+		goToDay(view, day);
 		waitUntil(child + " on " + day.getTime(), 30000, () -> column(table, 0).contains(child));
 		return table;
 	}
