@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -22,6 +23,11 @@ import org.eclipse.swt.graphics.ImageLoader;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
@@ -74,6 +80,20 @@ public class AdministrationUnitSteps {
 		int days = Math.round((day.getTimeInMillis() - shown.getTimeInMillis()) / 86400000f);
 		for (int i = 0; i < Math.abs(days); i++)
 			run(() -> click(arrows.get(days < 0 ? 0 : arrows.size() - 1)));
+	}
+
+	/** Waits for the view to be shown (its tab picked) and returns it. */
+	public static IViewPart waitForView(Class<? extends IViewPart> type) {
+		waitUntil(type.getSimpleName() + " shown", 30000, () -> {
+			IViewPart view = page().findView(type.getName());
+			return view != null && page().isPartVisible(view);
+		});
+		return sync(() -> page().findView(type.getName()));
+	}
+
+	/** The date a date field shows. */
+	public static String dateText(Composite root) {
+		return sync(() -> findAll(findAll(root, DatePickerCombo.class, d -> true).get(0), Text.class, t -> true).get(0).getText());
 	}
 
 	/** The view's own widgets. */
@@ -150,6 +170,38 @@ public class AdministrationUnitSteps {
 	public static void pressButton(Composite root, String label) {
 		Button button = sync(() -> button(root, label));
 		async(() -> click(button));
+	}
+
+	/** Chooses the index-th context-menu item with the label, when several share it. */
+	public static void chooseMenuItem(Control control, String label, int index) {
+		MenuItem item = sync(() -> {
+			Menu menu = control.getMenu();
+			menu.notifyListeners(SWT.Show, new Event());
+			List<MenuItem> items = new ArrayList<MenuItem>();
+			for (MenuItem candidate : menu.getItems())
+				if (candidate.getText().replace("&", "").equals(label))
+					items.add(candidate);
+			assertTrue("no menu item " + label + " #" + index, items.size() > index);
+			return items.get(index);
+		});
+		async(() -> item.notifyListeners(SWT.Selection, new Event()));
+	}
+
+	/** Types the date into a date field as a user does. */
+	public static void typeDate(DatePickerCombo field, Calendar date) {
+		run(() -> type(findAll(field, Text.class, t -> true).get(0), DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime())));
+	}
+
+	/** Clicks the window's tool bar button with the tool tip. */
+	public static void pressToolItem(String toolTip) {
+		ToolItem item = sync(() -> {
+			for (ToolBar bar : findAll(window().getShell(), ToolBar.class, b -> true))
+				for (ToolItem candidate : bar.getItems())
+					if (toolTip.equals(candidate.getToolTipText()) || toolTip.equals(candidate.getText()))
+						return candidate;
+			throw new AssertionError("no tool bar button " + toolTip);
+		});
+		async(() -> item.notifyListeners(SWT.Selection, new Event()));
 	}
 
 	/** Confirms the question the action asks. */
