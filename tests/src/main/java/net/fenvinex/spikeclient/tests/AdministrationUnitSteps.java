@@ -130,6 +130,46 @@ public class AdministrationUnitSteps {
 		});
 	}
 
+	/** Each row's texts, joined by " | ". */
+	public static List<String> rows(Table table) {
+		return sync(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (TableItem item : table.getItems()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < table.getColumnCount(); i++)
+					row.append(i == 0 ? "" : " | ").append(item.getText(i));
+				rows.add(row.toString());
+			}
+			return rows;
+		});
+	}
+
+	/** Whether a row shows the text in one of its cells. */
+	public static boolean shows(Table table, String text) {
+		for (String row : rows(table))
+			if ((" | " + row + " | ").contains(" | " + text + " | "))
+				return true;
+		return false;
+	}
+
+	/** Selects the first row showing the text in one of its cells. */
+	public static void selectRowShowing(Table table, String text) {
+		List<String> rows = rows(table);
+		for (int i = 0; i < rows.size(); i++)
+			if ((" | " + rows.get(i) + " | ").contains(" | " + text + " | ")) {
+				int index = i;
+				run(() -> {
+					table.setFocus();
+					table.setSelection(index);
+					Event event = new Event();
+					event.item = table.getItem(index);
+					table.notifyListeners(SWT.Selection, event);
+				});
+				return;
+			}
+		throw new AssertionError("no row shows " + text + ": " + rows);
+	}
+
 	/** Selects the first row whose column shows the text, as a click on it does. */
 	public static void selectRow(Table table, int column, String text) {
 		run(() -> {
