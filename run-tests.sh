@@ -15,10 +15,15 @@ if [ -x "$here/run-stubs.sh" ]; then
 	stubs=$!
 fi
 export SPIKE_DATA="$work/workspace" SPIKE_CONFIG="$work/configuration"
+# A recording stand-in for xdg-open, first on the PATH: the tests read what it was asked to open.
+mkdir -p "$work/bin"
+printf '#!/bin/sh\necho "$*" >> "%s"\n' "$work/opened.txt" > "$work/bin/xdg-open"
+chmod +x "$work/bin/xdg-open"
+export PATH="$work/bin:$PATH"
 export SPIKE_EXTRA_BUNDLES="reference:file:$(ls "$here"/tests/target/net.fenvinex.spikeclient.tests-*.jar)"
 export SPIKE_APPLICATION=net.fenvinex.spikeclient.tests.application
 only=${1:+-Dspike.tests.only=$1}
-export SPIKE_JAVA_OPTS="-Dspike.tests.results=$work/results.txt -Dspike.stubs.port=$SPIKE_STUBS_PORT $only"
+export SPIKE_JAVA_OPTS="-Dspike.tests.results=$work/results.txt -Dspike.tests.opened=$work/opened.txt -Dspike.stubs.port=$SPIKE_STUBS_PORT $only"
 timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh" > "$work/client.log" 2>&1
 grep -E "^(PASS|FAIL) " "$work/client.log"
 if [ ! -s "$work/results.txt" ]; then

@@ -2,6 +2,8 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -242,6 +244,12 @@ public class AdministrationUnitSteps {
 			throw new AssertionError("no tool bar button " + toolTip);
 		});
 		async(() -> item.notifyListeners(SWT.Selection, new Event()));
+	}
+
+	/** The lines the test run's recording xdg-open was called with, oldest first. */
+	public static List<String> opened() throws Exception {
+		File file = new File(System.getProperty("spike.tests.opened"));
+		return file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>();
 	}
 
 	/** Confirms the question the action asks. */
