@@ -886,6 +886,16 @@ public class Operations {
 			return result;
 		}
 		String other = Store.entityOf(element);
+		if (entity.equals("AdministrationUnit") && other.equals("CcsService")) {
+			// a unit's CCS services are those of its groups
+			for (Object group : store.all("Group")) {
+				Object service = key.equals(Store.get(group, "administrationUnitId")) ? store.find(other, Store.get(group, "ccsServiceId")) : null;
+				if (service != null && !result.contains(service)) {
+					result.add(service);
+				}
+			}
+			return build(result, element);
+		}
 		Map<String, List<Long>> links = store.links.get(entity + "." + singular(name) + "Ids");
 		if (links != null) {
 			for (Object linked : recordsWithIds(other, store.links(entity + "." + singular(name) + "Ids", key))) {
