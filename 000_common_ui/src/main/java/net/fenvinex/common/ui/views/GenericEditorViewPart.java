@@ -141,7 +141,7 @@ public abstract class GenericEditorViewPart extends ViewPart {
 
 			@Override
 			public void partInputChanged(IWorkbenchPartReference partRef) {
-				// The editor shown was given new data (its setInput): show it.
+				// The editor shown has loaded its input again (editors fire PROP_INPUT).
 				if (partRef.getPart(false) != null && partRef.getPart(false) == currentEditor) {
 					refreshViewFromEditor();
 				}

@@ -1551,7 +1551,7 @@ public class AdministrationUnitRegistrationRequestsView extends GenericEditorVie
         final SpikeWSClient wsClient =
             net.fenvinex.spikeclient.webservices.Activator
             .getDefault().getClient();
-        wsClient.sendRegistrationRequestNotification(selectedRegistrationRequestIds.get(0), true, false);
+        wsClient.sendRegistrationRequestNotification(selectedRegistrationRequestIds.get(0), false, true);
       } catch (Exception e) {
         final IStatus errorStatus = StatusUtil.newStatus("net.fenvinex.spikeclient.core", null, e);
         StatusUtil.handleException("Could not send email", new CoreException(errorStatus));
