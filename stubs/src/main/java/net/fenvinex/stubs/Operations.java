@@ -46,6 +46,10 @@ import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryPlusBalanceTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerOffsetTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftScheduledTransactionConfidenceTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionPlusScheduleConfidenceTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionProcessorTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionScheduleTO;
 import net.fenvinex.spike.spikeclient.jaxws.EftTransactionTO;
 import net.fenvinex.spike.spikeclient.jaxws.FinancialAccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.LastModifiedTO;
@@ -434,8 +438,9 @@ public class Operations {
 			store.journal.add(op + " " + a[0]);
 			return null;
 		case "getScheduledEftTransactions":
-		case "getScheduledEftTransactionsPlusConfidence":
 			return new ArrayList<Object>();
+		case "getScheduledEftTransactionsPlusConfidence":
+			return scheduledEftTransactions((List<?>) a[0], (XMLGregorianCalendar) a[1]);
 		case "getAccountBillPeriods":
 			need("Account", a[0]);
 			return accountBillPeriods((Long) a[0], (XMLGregorianCalendar) a[1], (Integer) a[2]);
@@ -1938,6 +1943,42 @@ public class Operations {
 		record.setCreated(now());
 		store.putAt("EftTransaction", id, record);
 		return id;
+	}
+
+	/** For each schedule of the financial accounts active at the date, a payment of the balance owed (up to its maximum). */
+	private List<Object> scheduledEftTransactions(List<?> financialAccountIds, XMLGregorianCalendar date) {
+		XMLGregorianCalendar at = date == null ? now() : date;
+		List<Object> result = new ArrayList<Object>();
+		for (Object r : store.all("EftTransactionSchedule")) {
+			EftTransactionScheduleTO schedule = (EftTransactionScheduleTO) r;
+			if (financialAccountIds == null || !financialAccountIds.contains(schedule.getFinancialAccountId()) || !activeAt(schedule.getFrom(), schedule.getTo(), at)) {
+				continue;
+			}
+			long balance = 0;
+			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger(schedule.getFinancialAccountId(), null, at, false, null, null, null).getDebtorsLedgerEntries()) {
+				balance += entry.getAmount();
+			}
+			EftTransactionProcessorTO processor = (EftTransactionProcessorTO) store.find("EftTransactionProcessor", schedule.getTransactionProcessorId());
+			DebtorsLedgerEntryTO payment = new DebtorsLedgerEntryTO();
+			payment.setAmount(Math.max(0, schedule.getMaxCredit() == null ? balance : Math.min(balance, schedule.getMaxCredit())));
+			payment.setDate(at);
+			payment.setDescription("EFT payment");
+			payment.setCreditFinancialAccountId(schedule.getFinancialAccountId());
+			payment.setDebitFinancialAccountId(processor == null ? null : processor.getReceivableFinancialAccountId());
+			payment.setFinancialCostCentreId(schedule.getFinancialCostCentreId());
+			EftTransactionTO transaction = new EftTransactionTO();
+			transaction.setTransactionScheduleId(schedule.getId());
+			transaction.setTransactionProcessorId(schedule.getTransactionProcessorId());
+			transaction.setDebtorsLedger(payment);
+			EftScheduledTransactionConfidenceTO confidence = new EftScheduledTransactionConfidenceTO();
+			confidence.setConfident(Boolean.TRUE);
+			EftTransactionPlusScheduleConfidenceTO scheduled = new EftTransactionPlusScheduleConfidenceTO();
+			scheduled.setSchedule(Store.copy(schedule, EftTransactionScheduleTO.class));
+			scheduled.setTransaction(transaction);
+			scheduled.setConfidence(confidence);
+			result.add(scheduled);
+		}
+		return result;
 	}
 
 	/** The account's bill period (a calendar month) holding the date, made when first asked for. */

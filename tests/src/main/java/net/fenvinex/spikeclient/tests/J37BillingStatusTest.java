@@ -16,6 +16,7 @@ import net.fenvinex.spikeclient.core.Messages;
 import net.fenvinex.spikeclient.core.dialogs.AdministrationUnitMessagesViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.FinalizeAccountsDialog;
 import net.fenvinex.spikeclient.core.dialogs.MiscChargeDialog;
+import net.fenvinex.spikeclient.core.dialogs.ScheduleEftTransactionsDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
 import net.fenvinex.spikeclient.core.views.AdministrationUnitBillingStatusView;
 
@@ -230,6 +231,41 @@ public class J37BillingStatusTest {
 		press(dialog, IDialogConstants.OK_LABEL);
 		waitUntil("finalized", 30000, () -> Messages.getString(STATUS + "finalizedNotBilled").equals(cell(table, 0, "Citizen family", 3)));
 		assertTrue("finalized on the server", citizensPeriod(month).isFinalized());
+		closeEditors();
+	}
+
+	public void testScheduleEftTransactions() throws Exception {
+		Table table = billingStatus(month(0));
+		selectRow(table, 0, "Citizen family");
+		chooseMenuItem(table, Messages.getString(VIEW + "scheduleEftTransactions"));
+		ScheduleEftTransactionsDialog dialog = waitForWindow(ScheduleEftTransactionsDialog.class, 30000);
+		Table scheduled = table(dialog.getShell(), 0);
+		waitUntil("the scheduled payment", 30000, () -> scheduled.getItemCount() == 1);
+		// the payment is ticked (the server is confident); unticked, the dialog asks for one
+		run(() -> {
+			Event event = new Event();
+			event.detail = SWT.CHECK;
+			event.item = scheduled.getItem(0);
+			scheduled.getItem(0).setChecked(false);
+			scheduled.notifyListeners(SWT.Selection, event);
+		});
+		assertEquals("the dialog's check", Messages.getString("net.fenvinex.spikeclient.core.scheduleEftTransactions.dialog.check.scheduledTransactions"), sync(() -> dialog.getErrorMessage()));
+		run(() -> {
+			Event event = new Event();
+			event.detail = SWT.CHECK;
+			event.item = scheduled.getItem(0);
+			scheduled.getItem(0).setChecked(true);
+			scheduled.notifyListeners(SWT.Selection, event);
+		});
+		waitUntil("OK enabled", 30000, () -> button(dialog.getShell(), IDialogConstants.OK_LABEL).isEnabled());
+		press(dialog, IDialogConstants.OK_LABEL);
+		waitUntil("the payment posted", 30000, () -> {
+			for (DebtorsLedgerEntryPlusBalanceTO entry : Session.client().getAccountDebtorsLedgerEntries(1L, month(-24), month(24)).getDebtorsLedgerEntries())
+				if ("EFT payment".equals(entry.getDebtorsLedgerEntry().getDescription()))
+					return true;
+			return false;
+		});
+		noDialogShown();
 		closeEditors();
 	}
 }

@@ -843,7 +843,8 @@ public class AdministrationUnitBillingStatusView extends GenericEditorViewPart {
 					Messages
 					.getString("net.fenvinex.spikeclient.core.administrationUnit.view.billingStatus.actions.scheduleEftTransactions.dialog.description"), //$NON-NLS-1$
 					dialogErrorMessage);
-			dialog.setScheduleOptions(financialAccountIds, null);
+			// The hidden schedule date is the view's date: the dialog loads its rows when it is set.
+			dialog.setScheduleOptions(financialAccountIds, effectiveDate);
 			dialog.setShowScheduleDate(false);
 
 			dialog.setBlockOnOpen(true);
