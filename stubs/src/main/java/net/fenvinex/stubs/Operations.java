@@ -46,6 +46,10 @@ import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryPlusBalanceTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerEntryTO;
 import net.fenvinex.spike.spikeclient.jaxws.DebtorsLedgerOffsetTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftScheduledTransactionConfidenceTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionPlusScheduleConfidenceTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionProcessorTO;
+import net.fenvinex.spike.spikeclient.jaxws.EftTransactionScheduleTO;
 import net.fenvinex.spike.spikeclient.jaxws.EftTransactionTO;
 import net.fenvinex.spike.spikeclient.jaxws.FinancialAccountTO;
 import net.fenvinex.spike.spikeclient.jaxws.LastModifiedTO;
@@ -239,6 +243,8 @@ public class Operations {
 					: op.endsWith("Accounts") ? "Account" : op.endsWith("Children") ? "Child" : "Person"), "id");
 		case "getAdministrationUnitChildren":
 			return administrationUnitChildren((Long) a[0]);
+		case "getAdministrationUnitAttendances":
+			return groupAttendances(m, a);
 		case "getRelatedChildrenIds":
 			return relatedChildren((Long) a[0]);
 		case "getActiveChildrenCache":
@@ -442,8 +448,9 @@ public class Operations {
 			store.journal.add(op + " " + a[0]);
 			return null;
 		case "getScheduledEftTransactions":
-		case "getScheduledEftTransactionsPlusConfidence":
 			return new ArrayList<Object>();
+		case "getScheduledEftTransactionsPlusConfidence":
+			return scheduledEftTransactions((List<?>) a[0], (XMLGregorianCalendar) a[1]);
 		case "getAccountBillPeriods":
 			need("Account", a[0]);
 			return accountBillPeriods((Long) a[0], (XMLGregorianCalendar) a[1], (Integer) a[2]);
@@ -894,6 +901,16 @@ public class Operations {
 			return result;
 		}
 		String other = Store.entityOf(element);
+		if (entity.equals("AdministrationUnit") && other.equals("CcsService")) {
+			// a unit's CCS services are those of its groups
+			for (Object group : store.all("Group")) {
+				Object service = key.equals(Store.get(group, "administrationUnitId")) ? store.find(other, Store.get(group, "ccsServiceId")) : null;
+				if (service != null && !result.contains(service)) {
+					result.add(service);
+				}
+			}
+			return build(result, element);
+		}
 		Map<String, List<Long>> links = store.links.get(entity + "." + singular(name) + "Ids");
 		if (links != null) {
 			for (Object linked : recordsWithIds(other, store.links(entity + "." + singular(name) + "Ids", key))) {
@@ -1980,6 +1997,42 @@ public class Operations {
 		return id;
 	}
 
+	/** For each schedule of the financial accounts active at the date, a payment of the balance owed (up to its maximum). */
+	private List<Object> scheduledEftTransactions(List<?> financialAccountIds, XMLGregorianCalendar date) {
+		XMLGregorianCalendar at = date == null ? now() : date;
+		List<Object> result = new ArrayList<Object>();
+		for (Object r : store.all("EftTransactionSchedule")) {
+			EftTransactionScheduleTO schedule = (EftTransactionScheduleTO) r;
+			if (financialAccountIds == null || !financialAccountIds.contains(schedule.getFinancialAccountId()) || !activeAt(schedule.getFrom(), schedule.getTo(), at)) {
+				continue;
+			}
+			long balance = 0;
+			for (DebtorsLedgerEntryPlusBalanceTO entry : ledger(schedule.getFinancialAccountId(), null, at, false, null, null, null).getDebtorsLedgerEntries()) {
+				balance += entry.getAmount();
+			}
+			EftTransactionProcessorTO processor = (EftTransactionProcessorTO) store.find("EftTransactionProcessor", schedule.getTransactionProcessorId());
+			DebtorsLedgerEntryTO payment = new DebtorsLedgerEntryTO();
+			payment.setAmount(Math.max(0, schedule.getMaxCredit() == null ? balance : Math.min(balance, schedule.getMaxCredit())));
+			payment.setDate(at);
+			payment.setDescription("EFT payment");
+			payment.setCreditFinancialAccountId(schedule.getFinancialAccountId());
+			payment.setDebitFinancialAccountId(processor == null ? null : processor.getReceivableFinancialAccountId());
+			payment.setFinancialCostCentreId(schedule.getFinancialCostCentreId());
+			EftTransactionTO transaction = new EftTransactionTO();
+			transaction.setTransactionScheduleId(schedule.getId());
+			transaction.setTransactionProcessorId(schedule.getTransactionProcessorId());
+			transaction.setDebtorsLedger(payment);
+			EftScheduledTransactionConfidenceTO confidence = new EftScheduledTransactionConfidenceTO();
+			confidence.setConfident(Boolean.TRUE);
+			EftTransactionPlusScheduleConfidenceTO scheduled = new EftTransactionPlusScheduleConfidenceTO();
+			scheduled.setSchedule(Store.copy(schedule, EftTransactionScheduleTO.class));
+			scheduled.setTransaction(transaction);
+			scheduled.setConfidence(confidence);
+			result.add(scheduled);
+		}
+		return result;
+	}
+
 	/** The account's bill period (a calendar month) holding the date, made when first asked for. */
 	private Object billPeriod(Long accountId, XMLGregorianCalendar date) {
 		XMLGregorianCalendar at = date == null ? now() : date;
@@ -2252,15 +2305,20 @@ public class Operations {
 				if (at != null || start == null) {
 					return true;
 				}
-				return (from == null || start.compare(from) >= 0) && (to == null || start.compare(to) <= 0);
+				return (from == null || cmp(start, from) >= 0) && (to == null || cmp(start, to) <= 0);
 			}
 			XMLGregorianCalendar end = (XMLGregorianCalendar) Store.get(row, span[1]);
 			if (at != null) {
 				return activeAt(start, end, at);
 			}
-			return (to == null || start == null || start.compare(to) <= 0) && (from == null || end == null || end.compare(from) >= 0);
+			return (to == null || start == null || cmp(start, to) <= 0) && (from == null || end == null || cmp(end, from) >= 0);
 		}
 		return true;
+	}
+
+	/** Compares as instants; a seeded time without a zone is taken in the default zone (XMLGregorianCalendar.compare leaves it undecided within 14 hours). */
+	private static int cmp(XMLGregorianCalendar a, XMLGregorianCalendar b) {
+		return a.toGregorianCalendar().compareTo(b.toGregorianCalendar());
 	}
 
 	private static boolean sameDay(XMLGregorianCalendar a, XMLGregorianCalendar b) {
