@@ -146,9 +146,9 @@ public class J29EftCredentialsTest {
 		waitUntil("the schedule on the server", 30000, () -> schedules() == count + 1);
 		waitUntil("the schedule in the list", 30000, () -> ((org.eclipse.swt.widgets.Table) table).getItemCount() == count + 1);
 
-		// edit it: weekly
+		// edit it (the row after the seeded ones): weekly
 		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(0);
+			((org.eclipse.swt.widgets.Table) table).setSelection(count);
 			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
 		});
 		chooseMenuItem(table, "Edit EFT Transaction Schedule");
@@ -160,7 +160,7 @@ public class J29EftCredentialsTest {
 
 		// delete it
 		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(0);
+			((org.eclipse.swt.widgets.Table) table).setSelection(count);
 			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
 		});
 		chooseMenuItem(table, "Delete EFT Transaction Schedule");

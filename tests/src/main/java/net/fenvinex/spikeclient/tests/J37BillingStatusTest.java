@@ -240,14 +240,16 @@ public class J37BillingStatusTest {
 		chooseMenuItem(table, Messages.getString(VIEW + "scheduleEftTransactions"));
 		ScheduleEftTransactionsDialog dialog = waitForWindow(ScheduleEftTransactionsDialog.class, 30000);
 		Table scheduled = table(dialog.getShell(), 0);
-		waitUntil("the scheduled payment", 30000, () -> scheduled.getItemCount() == 1);
-		// the payment is ticked (the server is confident); unticked, the dialog asks for one
+		waitUntil("the scheduled payment", 30000, () -> scheduled.getItemCount() >= 1);
+		// the payments are ticked (the server is confident); all unticked, the dialog asks for one
 		run(() -> {
-			Event event = new Event();
-			event.detail = SWT.CHECK;
-			event.item = scheduled.getItem(0);
-			scheduled.getItem(0).setChecked(false);
-			scheduled.notifyListeners(SWT.Selection, event);
+			for (int i = 0; i < scheduled.getItemCount(); i++) {
+				Event event = new Event();
+				event.detail = SWT.CHECK;
+				event.item = scheduled.getItem(i);
+				scheduled.getItem(i).setChecked(false);
+				scheduled.notifyListeners(SWT.Selection, event);
+			}
 		});
 		assertEquals("the dialog's check", Messages.getString("net.fenvinex.spikeclient.core.scheduleEftTransactions.dialog.check.scheduledTransactions"), sync(() -> dialog.getErrorMessage()));
 		run(() -> {
