@@ -362,7 +362,7 @@ public class AdministrationUnitCcmsVacanciesView extends GenericEditorViewPart {
 		// Gets AdministrationUnit from editor
 		AdministrationUnitTO administrationUnitTO = (AdministrationUnitTO) this.currentEditor.getAdapter(AdministrationUnitTO.class);
 
-		// Collects CCS vacancies from webservices; CCMS vacancies stay empty
+		// Collects CCMS and CCS vacancies from webservices
 		List<CcmsVacancyTO> ccmsVacancies = new ArrayList<CcmsVacancyTO>();
 		List<CcsVacancyDateTO> ccsVacancies = new ArrayList<CcsVacancyDateTO>();
 		
@@ -375,6 +375,9 @@ public class AdministrationUnitCcmsVacanciesView extends GenericEditorViewPart {
 		
 		if (administrationUnitTO != null) {
 			try {
+				ccmsVacancies = wsClient.getAdministrationUnitCcmsVacancies(administrationUnitTO.getId(), CommonUtil.toXmlCalendar((GregorianCalendar) this.effectiveDate));
+				loadCcbApprovalMap();
+				loadCcmsServiceTypeMap();
 				// Obtains CCS vacancy slots from the CCS web service.
 				ccsVacancies = wsClient.getAdministrationUnitCcsVacancies(administrationUnitTO.getId(), CommonUtil.toXmlCalendar((GregorianCalendar) this.effectiveDate));
 				loadCcsServiceMap();
