@@ -2,7 +2,6 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.lang.reflect.Field;
 
 import net.fenvinex.spikeclient.core.dialogs.SelectAccountDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
@@ -98,23 +97,6 @@ public class AccountJobSteps {
 			combo.select(index);
 			combo.notifyListeners(SWT.Selection, new Event());
 		});
-	}
-
-	/** A private field of the object, e.g. a dialog's viewer. */
-	@SuppressWarnings("unchecked")
-	public static <T> T field(Object owner, String name) {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		throw new AssertionError("no field " + name + " in " + owner.getClass().getName());
 	}
 
 	/** Waits until the dialog's button is enabled, then presses it. */

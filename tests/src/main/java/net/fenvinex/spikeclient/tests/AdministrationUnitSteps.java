@@ -4,7 +4,6 @@ import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -188,17 +187,6 @@ public class AdministrationUnitSteps {
 		});
 	}
 
-	/** Chooses the combo's entry with the label, as a user does. */
-	public static void choose(Combo combo, String label) {
-		run(() -> {
-			int index = combo.indexOf(label);
-			assertTrue("no entry " + label + " in the combo", index >= 0);
-			combo.select(index);
-			combo.notifyListeners(SWT.Selection, new Event());
-			combo.notifyListeners(SWT.Modify, new Event());
-		});
-	}
-
 	/** Chooses the entry with the label in whichever of the root's combos offers it. */
 	public static void choose(Composite root, String label) {
 		choose(sync(() -> {
@@ -229,11 +217,6 @@ public class AdministrationUnitSteps {
 		async(() -> item.notifyListeners(SWT.Selection, new Event()));
 	}
 
-	/** Types the date into a date field as a user does. */
-	public static void typeDate(DatePickerCombo field, Calendar date) {
-		run(() -> type(findAll(field, Text.class, t -> true).get(0), DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime())));
-	}
-
 	/** Clicks the window's tool bar button with the tool tip. */
 	public static void pressToolItem(String toolTip) {
 		ToolItem item = sync(() -> {
@@ -258,11 +241,6 @@ public class AdministrationUnitSteps {
 		press(question, IDialogConstants.OK_LABEL);
 	}
 
-	public static void closeEditors() {
-		closeDialogs();
-		run(() -> page().closeAllEditors(false));
-	}
-
 	/** Saves a picture of the screen, for looking at a failing step. */
 	public static void screenshot(String file) {
 		run(() -> {
@@ -274,6 +252,17 @@ public class AdministrationUnitSteps {
 			loader.data = new ImageData[] { image.getImageData() };
 			loader.save(file, SWT.IMAGE_PNG);
 			image.dispose();
+		});
+	}
+
+	/** Chooses the combo's entry with the label, as a user does. */
+	public static void choose(Combo combo, String label) {
+		run(() -> {
+			int index = combo.indexOf(label);
+			assertTrue("no entry " + label + " in the combo", index >= 0);
+			combo.select(index);
+			combo.notifyListeners(SWT.Selection, new Event());
+			combo.notifyListeners(SWT.Modify, new Event());
 		});
 	}
 }

@@ -54,12 +54,6 @@ public class BookingsSteps {
 		return view;
 	}
 
-	/** Closes the editors, so the next test starts clean. */
-	public static void closeEditors() {
-		closeDialogs();
-		run(() -> window().getActivePage().closeAllEditors(false));
-	}
-
 	public static CCalendar calendar() {
 		return sync(() -> findAll(window().getShell(), CCalendar.class, c -> c.isVisible()).get(0));
 	}

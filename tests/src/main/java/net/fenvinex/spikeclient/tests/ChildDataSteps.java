@@ -2,12 +2,9 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.lang.reflect.Field;
-import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spikeclient.core.dialogs.SelectChildDialog;
 import net.fenvinex.spikeclient.core.dialogs.SelectPersonDialog;
 import net.fenvinex.spikeclient.core.editors.AdultEditor;
@@ -78,23 +75,6 @@ public class ChildDataSteps {
 		return type.cast(sync(() -> page().showView(type.getName())));
 	}
 
-	/** The value of a field of the object, for the widgets a view or dialog keeps to itself. */
-	public static <T> T field(Object object, String name) {
-		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				@SuppressWarnings("unchecked")
-				T value = (T) field.get(object);
-				return value;
-			} catch (NoSuchFieldException e) {
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
-	}
-
 	/** Selects the table's first row holding the text, as a click does. */
 	public static void selectRow(Table table, String text) {
 		int row = -1;
@@ -155,12 +135,6 @@ public class ChildDataSteps {
 		combo.notifyListeners(SWT.Modify, new Event());
 	}
 
-	/** Types the date into the date field as the user does. */
-	public static void typeDate(DatePickerCombo field, Calendar date) {
-		type(findAll(field, Text.class, t -> true).get(0),
-				date == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime()));
-	}
-
 	/** The date n days from today, at midnight. */
 	public static Calendar day(int n) {
 		Calendar day = Calendar.getInstance();
@@ -178,7 +152,7 @@ public class ChildDataSteps {
 
 	/** The table of a view that keeps its TableViewer in the field "viewer". */
 	public static Table table(Object view) {
-		return sync(() -> ChildDataSteps.<org.eclipse.jface.viewers.TableViewer> field(view, "viewer").getTable());
+		return sync(() -> UI.<org.eclipse.jface.viewers.TableViewer> field(view, "viewer").getTable());
 	}
 
 	/** The combos of the dialog, in the order it made them. */
@@ -221,7 +195,7 @@ public class ChildDataSteps {
 	/** The edit control of a wizard page's field (an EditInternalField kept in the named field). */
 	public static <T extends org.eclipse.swt.widgets.Control> T edit(Object page, String fieldName) {
 		@SuppressWarnings("unchecked")
-		T control = (T) sync(() -> ChildDataSteps.<net.fenvinex.common.ui.editinternalfield.EditInternalField> field(page, fieldName).getEditControl());
+		T control = (T) sync(() -> UI.<net.fenvinex.common.ui.editinternalfield.EditInternalField> field(page, fieldName).getEditControl());
 		return control;
 	}
 

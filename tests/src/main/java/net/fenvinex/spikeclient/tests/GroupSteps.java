@@ -2,14 +2,12 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.text.DateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spikeclient.core.editors.GroupEditor;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditor;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditorInput;
@@ -22,7 +20,6 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPart;
@@ -97,21 +94,6 @@ public class GroupSteps {
 		throw new AssertionError("no combo offers " + item + ": " + offered);
 	}
 
-	/** Chooses the item of the combo that shows the text, as a user does. */
-	public static void choose(Combo combo, String text) {
-		int index = List.of(combo.getItems()).indexOf(text);
-		assertTrue("no item " + text + " in " + List.of(combo.getItems()), index >= 0);
-		combo.select(index);
-		combo.notifyListeners(SWT.Selection, new Event());
-		combo.notifyListeners(SWT.Modify, new Event());
-	}
-
-	/** Types the date into the date field (or empties it for null) as a user does. */
-	public static void typeDate(DatePickerCombo field, Calendar date) {
-		type(findAll(field, Text.class, t -> true).get(0),
-				date == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime()));
-	}
-
 	/** Midnight of the day that is the given number of days from this week's Monday. */
 	public static Calendar weekDay(int days) {
 		LocalDate day = LocalDate.now().with(DayOfWeek.MONDAY).plusDays(days);
@@ -129,5 +111,14 @@ public class GroupSteps {
 	public static void closeAll() {
 		closeDialogs();
 		run(() -> window().getActivePage().closeAllEditors(false));
+	}
+
+	/** Chooses the item of the combo that shows the text, as a user does. */
+	public static void choose(Combo combo, String text) {
+		int index = List.of(combo.getItems()).indexOf(text);
+		assertTrue("no item " + text + " in " + List.of(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
 	}
 }

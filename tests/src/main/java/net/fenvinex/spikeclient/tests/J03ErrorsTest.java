@@ -46,7 +46,7 @@ public class J03ErrorsTest {
 			waitUntil("the action to end", 10000, () -> OpenSteps.dialogOf(WizardDialog.class) == null
 					&& OpenSteps.dialogOf(StatusDialog.class) == null);
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

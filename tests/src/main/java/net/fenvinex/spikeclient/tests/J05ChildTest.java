@@ -44,7 +44,7 @@ public class J05ChildTest {
 			OpenSteps.search(waitForWindow(ChildSearchDialog.class, 10000), "Olivia", 3);
 			OpenSteps.waitForEditor(ChildEditor.class, "Olivia Smith");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class J06AdultTest {
 			OpenSteps.search(waitForWindow(AdultsSearchDialog.class, 10000), "John", 2);
 			OpenSteps.waitForEditor(AdultEditor.class, "John Citizen");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

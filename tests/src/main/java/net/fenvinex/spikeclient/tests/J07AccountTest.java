@@ -43,7 +43,7 @@ public class J07AccountTest {
 			OpenSteps.search(waitForWindow(AccountsSearchDialog.class, 10000), "Citizen", 1);
 			OpenSteps.waitForEditor(AccountEditor.class, "Citizen family");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class J08AdministrationUnitTest {
 			OpenSteps.search(waitForWindow(AdministrationUnitsSearchDialog.class, 10000), "North", 1);
 			OpenSteps.waitForEditor(AdministrationUnitEditor.class, "Sunny Days North");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

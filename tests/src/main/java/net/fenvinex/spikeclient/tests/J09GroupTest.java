@@ -38,7 +38,7 @@ public class J09GroupTest {
 			OpenSteps.search(waitForWindow(GroupsSearchDialog.class, 10000), "Koalas", 3);
 			OpenSteps.waitForEditor(GroupEditor.class, "Koalas");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

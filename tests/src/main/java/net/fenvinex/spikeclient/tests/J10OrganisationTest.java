@@ -33,7 +33,7 @@ public class J10OrganisationTest {
 					OrganisationUserAccountsView.class.getName(), "Emma Educator",
 					OrganisationHealthConditionsView.class.getName(), "Peanut allergy");
 		} finally {
-			OpenSteps.closeEditors();
+			UI.closeEditors();
 		}
 	}
 }

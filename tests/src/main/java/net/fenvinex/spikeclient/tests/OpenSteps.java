@@ -208,9 +208,4 @@ public class OpenSteps {
 		return null;
 	}
 
-	/** Closes every editor, so that the next test starts on a clean page. */
-	public static void closeEditors() {
-		closeDialogs();
-		run(() -> window().getActivePage().closeAllEditors(false));
-	}
 }

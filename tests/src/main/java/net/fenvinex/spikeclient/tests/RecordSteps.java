@@ -35,10 +35,6 @@ public class RecordSteps {
 		return editorClass.cast(sync(() -> window().getActivePage().getActiveEditor()));
 	}
 
-	public static void closeEditors() {
-		run(() -> window().getActivePage().closeAllEditors(false));
-	}
-
 	/** The editable text fields below the root (date fields' texts included), in creation order. */
 	public static List<Text> texts(Composite root) {
 		return findAll(root, Text.class, t -> (t.getStyle() & SWT.READ_ONLY) == 0);
@@ -46,31 +42,6 @@ public class RecordSteps {
 
 	public static List<Combo> combos(Composite root) {
 		return findAll(root, Combo.class, c -> true);
-	}
-
-	/** Picks the combo's item with the text as a user does (the combo's Selection event). */
-	public static void choose(Combo combo, String item) {
-		int index = combo.indexOf(item);
-		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
-		combo.select(index);
-		combo.notifyListeners(SWT.Selection, new Event());
-		combo.notifyListeners(SWT.Modify, new Event());
-	}
-
-	/** The value of the part's field (its controls are not reachable otherwise), looked up the class chain. */
-	@SuppressWarnings("unchecked")
-	public static <T> T field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				java.lang.reflect.Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		throw new AssertionError("no field " + name + " in " + owner.getClass());
 	}
 
 	/** The view on the active page once it is shown. */
@@ -136,5 +107,14 @@ public class RecordSteps {
 		calendar.clear();
 		calendar.set(year, month - 1, day);
 		return DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
+	}
+
+	/** Picks the combo's item with the text as a user does (the combo's Selection event). */
+	public static void choose(Combo combo, String item) {
+		int index = combo.indexOf(item);
+		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
 	}
 }

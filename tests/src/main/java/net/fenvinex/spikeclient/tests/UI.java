@@ -1,9 +1,15 @@
 package net.fenvinex.spikeclient.tests;
 
+import java.lang.reflect.Field;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
@@ -231,5 +237,35 @@ public class UI {
 			});
 		} catch (Throwable e) {
 		}
+	}
+
+
+	/** Types the date into the date field (or empties it for null) as a user does. */
+	public static void typeDate(DatePickerCombo field, Calendar date) {
+		run(() -> type(findAll(field, Text.class, t -> true).get(0),
+				date == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.getTime())));
+	}
+
+	/** The value of the object's field, private ones too, looked up the class chain. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new AssertionError("no field " + name + " in " + owner.getClass().getName());
+	}
+
+	/** Closes the dialogs and editors a test left open. */
+	public static void closeEditors() {
+		closeDialogs();
+		run(() -> window().getActivePage().closeAllEditors(false));
 	}
 }
