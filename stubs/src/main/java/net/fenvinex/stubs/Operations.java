@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.jws.WebParam;
@@ -63,6 +64,7 @@ import net.fenvinex.spike.spikeclient.jaxws.ReportRequestTO;
 import net.fenvinex.spike.spikeclient.jaxws.ServerInfoTO;
 import net.fenvinex.spike.spikeclient.jaxws.UserAccountPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.UserAccountTO;
+import net.fenvinex.spike.spikeclient.jaxws.WaiveCcsEntitlementGapFeeRequestTO;
 
 /**
  * One call = one operation of the SpikeClientBean interface, worked out from its name:
@@ -406,7 +408,11 @@ public class Operations {
 			}
 			return null;
 		case "reverseDebtorsLedgerEntry":
-			return reverseEntry((Long) a[0]);
+			// a pending EFT transaction is cancelled, not reversed
+			if (pending(store.find("EftTransaction", a[0]))) {
+				throw fault("EFT_3008", "The EFT transaction of entry " + a[0] + " is pending");
+			}
+			return reverseEntry((Long) a[0], "Reversal");
 		case "reverseDebtorsLedgerOffset":
 			if (store.remove("DebtorsLedgerOffset", a[0]) == null) {
 				throw notFound("DebtorsLedgerOffset", a[0]);
@@ -425,6 +431,13 @@ public class Operations {
 			return ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null);
 		case "getAccountRecommendedDebtorsLedgerOffsets":
 			return recommendedOffsets(ledger(accountFinancialAccount((Long) a[0]), null, null, true, null, null, null).getDebtorsLedgerEntries());
+		case "autoOffsetAccounts":
+			for (Object id : each(a[0])) {
+				for (Object offset : recommendedOffsets(ledger(accountFinancialAccount((Long) id), null, null, true, null, null, null).getDebtorsLedgerEntries())) {
+					createRecord(offset, "DebtorsLedgerOffset");
+				}
+			}
+			return null;
 		case "getDebtorsLedgerEntry":
 			return debtorsLedgerEntry((Long) a[0]);
 		case "getFinancialAccountBalance": {
@@ -446,6 +459,17 @@ public class Operations {
 			}
 			store.touch("EftTransaction");
 			store.journal.add(op + " " + a[0]);
+			return null;
+		case "cancelEftTransactions":
+			// the pending transactions of the aggregate, each reversed by a cancellation entry
+			for (Object t : store.all("EftTransaction")) {
+				EftTransactionTO transaction = (EftTransactionTO) t;
+				if (pending(transaction) && Objects.equals(a[0], transaction.getRequestReference()) && Objects.equals(a[1], transaction.getResponseReference())
+						&& Objects.equals(a[2], transaction.getTransactionProcessorId())) {
+					transaction.setCancellationDebtorsLedgerId(reverseEntry(transaction.getDebtorsLedger().getId(), "Cancellation"));
+				}
+			}
+			store.touch("EftTransaction");
 			return null;
 		case "getScheduledEftTransactions":
 			return new ArrayList<Object>();
@@ -481,7 +505,12 @@ public class Operations {
 			store.journal.add(op + " " + Arrays.deepToString(a));
 			return null;
 		case "estimateAccountFee":
-			return 0L;
+			return accountFee((Long) a[0], (XMLGregorianCalendar) a[1]);
+		case "waiveCcsEntitlementGapFees":
+			for (Object request : each(a[0])) {
+				waiveGapFees((WaiveCcsEntitlementGapFeeRequestTO) request);
+			}
+			return null;
 		default:
 			return NONE;
 		}
@@ -1854,13 +1883,13 @@ public class Operations {
 		return (Long) store.put("DebtorsLedgerEntry", record);
 	}
 
-	private Long reverseEntry(Long id) throws ApplicationException_Exception {
+	private Long reverseEntry(Long id, String what) throws ApplicationException_Exception {
 		DebtorsLedgerEntryTO entry = (DebtorsLedgerEntryTO) need("DebtorsLedgerEntry", id);
 		DebtorsLedgerEntryTO reversal = Store.copy(entry, DebtorsLedgerEntryTO.class);
 		reversal.setId(null);
 		reversal.setDebitFinancialAccountId(entry.getCreditFinancialAccountId());
 		reversal.setCreditFinancialAccountId(entry.getDebitFinancialAccountId());
-		reversal.setDescription("Reversal of " + (entry.getDescription() == null ? "entry " + id : entry.getDescription()));
+		reversal.setDescription(what + " of " + (entry.getDescription() == null ? "entry " + id : entry.getDescription()));
 		reversal.setDate(now());
 		reversal.setTimeStamp(now());
 		return (Long) store.put("DebtorsLedgerEntry", reversal);
@@ -1997,6 +2026,12 @@ public class Operations {
 		return id;
 	}
 
+	/** Whether the record is an EFT transaction with no response yet, not cancelled. */
+	private static boolean pending(Object transaction) {
+		return transaction instanceof EftTransactionTO && ((EftTransactionTO) transaction).getResponseReceived() == null
+				&& ((EftTransactionTO) transaction).getCancellationDebtorsLedgerId() == null;
+	}
+
 	/** For each schedule of the financial accounts active at the date, a payment of the balance owed (up to its maximum). */
 	private List<Object> scheduledEftTransactions(List<?> financialAccountIds, XMLGregorianCalendar date) {
 		XMLGregorianCalendar at = date == null ? now() : date;
@@ -2097,6 +2132,58 @@ public class Operations {
 			Store.set(period, "finalized", Store.get(request, "finalize"));
 		}
 		store.touch("AccountBillPeriod");
+	}
+
+	/** A booking's fee: the amount of its charge's parameter in force that day. */
+	private long fee(BookingTO booking) throws ApplicationException_Exception {
+		Integer amount = booking.getChargeId() == null ? null : bookingChargeParameter(booking.getChargeId(), booking.getDateTimeIn()).getChargeParameter().getChargeAmount();
+		return amount == null ? 0 : amount;
+	}
+
+	/** The fees of the account's bookings in its bill period holding the date. */
+	private long accountFee(Long accountId, XMLGregorianCalendar date) throws ApplicationException_Exception {
+		need("Account", accountId);
+		Object period = billPeriod(accountId, date);
+		long fee = 0;
+		for (Object r : store.all("Booking")) {
+			BookingTO booking = (BookingTO) r;
+			if (accountId.equals(booking.getAccountId())
+					&& inSpan(booking, (XMLGregorianCalendar) Store.get(period, "periodStartDateTime"), (XMLGregorianCalendar) Store.get(period, "periodEndDateTime"), null)) {
+				fee += fee(booking);
+			}
+		}
+		return fee;
+	}
+
+	/**
+	 * Credits back the percentage of the gap fees the person's accounts were charged for their bookings
+	 * at the CCS service in the span (absent ones only, if asked): each the debit of the booking's fee
+	 * on its day, credited back against the account it was charged to.
+	 */
+	private void waiveGapFees(WaiveCcsEntitlementGapFeeRequestTO request) throws ApplicationException_Exception {
+		for (Object r : store.all("Booking")) {
+			BookingTO booking = (BookingTO) r;
+			AccountTO account = (AccountTO) store.find("Account", booking.getAccountId());
+			if (account == null || request.getPersonId() == null || !request.getPersonId().equals(account.getPersonId())
+					|| !Objects.equals(request.getCcsServiceId(), booking.getCcsServiceId()) || !inSpan(booking, request.getFrom(), request.getTo(), null)
+					|| (booking.getAbsenceTypeId() == null && Boolean.TRUE.equals(request.isAbsenceRequired()))) {
+				continue;
+			}
+			long fee = fee(booking);
+			for (DebtorsLedgerEntryPlusBalanceTO line : ledger(account.getAccountingFinancialAccountId(), null, null, false, null, null, null).getDebtorsLedgerEntries()) {
+				DebtorsLedgerEntryTO charged = line.getDebtorsLedgerEntry();
+				if (fee > 0 && line.getAmount() == fee && sameDay(charged.getDate(), booking.getDateTimeIn())) {
+					DebtorsLedgerEntryTO waiver = new DebtorsLedgerEntryTO();
+					waiver.setAmount(fee * (request.getPercentage() == null ? 100 : request.getPercentage()) / 100);
+					waiver.setDebitFinancialAccountId(charged.getCreditFinancialAccountId());
+					waiver.setCreditFinancialAccountId(charged.getDebitFinancialAccountId());
+					waiver.setFinancialCostCentreId(charged.getFinancialCostCentreId());
+					waiver.setDescription("Gap fee waived: " + charged.getDescription());
+					postEntry(waiver);
+					break;
+				}
+			}
+		}
 	}
 
 	// ================================================================ helpers

@@ -112,6 +112,14 @@ public class J28DebtorsLedgerTest {
 		chooseMenuItem(table, "Reverse Debtors Ledger Entry");
 		press(waitForWindow(MessageDialog.class, 30000), "OK");
 		waitUntil("the reversal on the server", 30000, () -> balance() == balance - 3000 - 1000);
+
+		// reverse the EFT transaction: still pending, so the server refuses and the view cancels it
+		waitUntil("the reversal in the view", 30000, () -> rowOf(view, 2, "Reversal of Excursion") >= 0);
+		selectRow(view, rowOf(view, 2, "Direct debit"));
+		chooseMenuItem(table, "Reverse Debtors Ledger Entry");
+		press(waitForWindow(MessageDialog.class, 30000), "OK");
+		waitUntil("the cancellation in the view", 30000, () -> rowOf(view, 2, "Cancellation of Direct debit") >= 0);
+		assertEquals("the balance", balance - 3000, balance());
 		cleanUp();
 	}
 

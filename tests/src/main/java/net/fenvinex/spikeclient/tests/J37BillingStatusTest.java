@@ -4,7 +4,9 @@ import static net.fenvinex.spikeclient.tests.AdministrationUnitSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.text.DateFormat;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -100,8 +102,13 @@ public class J37BillingStatusTest {
 		openUnit("Sunny Days North");
 		pressToolItem(Messages.getString("net.fenvinex.spikeclient.core.administrationUnit.finalizeAccounts.update.action.name"));
 		FinalizeAccountsDialog dialog = waitForWindow(FinalizeAccountsDialog.class, 30000);
-		typeDate(sync(() -> findAll(dialog.getShell(), DatePickerCombo.class, d -> true).get(0)), month);
+		DatePickerCombo field = sync(() -> findAll(dialog.getShell(), DatePickerCombo.class, d -> true).get(0));
 		Table accounts = table(dialog.getShell(), 0);
+		// estimated at this week's Monday: the period holds the account's booking that day
+		typeDate(field, day(0));
+		waitUntil("the fee estimated", 30000, () -> column(accounts, 0).contains("Citizen family")
+				&& !Arrays.asList("-", NumberFormat.getCurrencyInstance().format(0)).contains(cell(accounts, 0, "Citizen family", 1)));
+		typeDate(field, month);
 		waitUntil("the accounts to finalize", 30000, () -> column(accounts, 0).contains("Citizen family"));
 		// all are ticked; with none ticked the dialog asks for one
 		tick(accounts, "Citizen family", false);
@@ -169,9 +176,11 @@ public class J37BillingStatusTest {
 	public void testAutoOffsetCcsUpdatesAndEnrolmentUpdateForms() throws Exception {
 		Table table = billingStatus(month(0));
 		int requests = Session.client().getRegistrationRequestSummaries(1L, new ArrayList<String>(), 1L, null, null, null, 0, 100).size();
+		long outstanding = J28DebtorsLedgerTest.outstanding();
 		selectRow(table, 0, "Citizen family");
 		chooseMenuItem(table, Messages.getString(VIEW + "autoOffsetAccounts"));
 		confirm();
+		waitUntil("the account's debits and credits offset", 30000, () -> J28DebtorsLedgerTest.outstanding() < outstanding);
 		noDialogShown();
 
 		selectRow(table, 0, "Citizen family");
