@@ -36,6 +36,8 @@ public class J13PersonTest {
 			choose(combos(dialog.getShell()).get(0), "Male");
 			type(texts.get(6), "peter.parent@example.com");
 		});
+		next(dialog, 1);
+		run(() -> J15AdministrationUnitTest.fillAddress(dialog));
 		press(dialog, FINISH);
 
 		AdultEditor editor = waitForEditor(AdultEditor.class, 30000);
@@ -45,12 +47,25 @@ public class J13PersonTest {
 		assertEquals("gender", "M", stored.getGender());
 		assertEquals("email", "peter.parent@example.com", stored.getEmail());
 
+		// Next, Back and Cancel keep the person: the address page shows the whole address, and
+		// the wizard opened again shows the gender.
+		chooseMenuItem(sync(() -> field(editor, "parentComposite")), "Edit Adult");
+		WizardDialog look = waitForWizard(PersonEditWizard.class);
+		next(look, 1);
+		assertEquals("suburb shown", "Springfield", sync(() -> texts(page(look)).get(2).getText()));
+		press(look, "< Back");
+		waitUntil("the person page", 10000, () -> look.getCurrentPage() == look.getCurrentPage().getWizard().getPages()[0]);
+		press(look, IDialogConstants.CANCEL_LABEL);
+		waitUntil("the wizard to close", 10000, () -> look.getShell() == null);
 		chooseMenuItem(sync(() -> field(editor, "parentComposite")), "Edit Adult");
 		WizardDialog edit = waitForWizard(PersonEditWizard.class);
+		assertEquals("gender shown", "Male", sync(() -> combos(edit.getShell()).get(0).getText()));
 		run(() -> type(texts(edit.getShell()).get(1), "Guardian"));
 		press(edit, FINISH);
 		waitUntil("the new name in the editor", 30000, () -> editor.getPartName().equals("P: Peter Guardian"));
-		assertEquals("stored last name", "Guardian", Session.client().getPerson(id).getPerson().getLastName());
+		PersonTO updated = Session.client().getPerson(id).getPerson();
+		assertEquals("stored last name", "Guardian", updated.getLastName());
+		assertEquals("stored suburb", "Springfield", updated.getAddress().getLocality());
 
 		AdultsDetailsView view = waitForView(AdultsDetailsView.class, 30000);
 		chooseMenuItem(sync(() -> (Composite) field(view, "details")), "Delete Person");

@@ -44,10 +44,13 @@ public class J15AdministrationUnitTest {
 		chooseMenuItem(sync(() -> field(editor, "parentComposite")), "Edit Administration Unit");
 		WizardDialog edit = waitForWizard(AdministrationUnitEditWizard.class);
 		run(() -> type(texts(page(edit)).get(0), "Sunny Days East Side"));
+		next(edit, 1);
+		assertEquals("suburb shown", "Springfield", sync(() -> texts(page(edit)).get(2).getText()));
 		press(edit, FINISH);
 		waitUntil("the new name in the editor", 30000, () -> editor.getPartName().equals("S: Sunny Days East Side"));
-		assertEquals("stored name", "Sunny Days East Side",
-				Session.client().getAdministrationUnit(id).getAdministrationUnit().getName());
+		stored = Session.client().getAdministrationUnit(id).getAdministrationUnit();
+		assertEquals("stored name", "Sunny Days East Side", stored.getName());
+		assertEquals("stored suburb", "Springfield", stored.getAddress().getLocality());
 		closeEditors();
 	}
 

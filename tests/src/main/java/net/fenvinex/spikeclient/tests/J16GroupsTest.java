@@ -42,6 +42,8 @@ public class J16GroupsTest {
 			choose(combos(page(wizard)).get(0), "Long day care");
 			choose(combos(page(wizard)).get(4), "North");
 		});
+		next(wizard, 1);
+		run(() -> J15AdministrationUnitTest.fillAddress(wizard));
 		press(wizard, FINISH);
 		selectRow(table, g -> "Echidnas".equals(((GroupTO) g).getName()));
 		Long groupId = sync(() -> ((GroupTO) table.getSelection()[0].getData()).getId());
@@ -50,9 +52,12 @@ public class J16GroupsTest {
 		chooseMenuItem(table, "Edit Group");
 		WizardDialog edit = waitForWizard(GroupEditWizard.class);
 		run(() -> type(texts(page(edit)).get(0), "Echidnas Room"));
+		next(edit, 1);
+		assertEquals("suburb shown", "Springfield", sync(() -> texts(page(edit)).get(2).getText()));
 		press(edit, FINISH);
 		waitUntil("the stored new name", 30000,
 				() -> "Echidnas Room".equals(Session.client().getGroup(groupId).getGroup().getName()));
+		assertEquals("stored suburb", "Springfield", Session.client().getGroup(groupId).getGroup().getAddress().getLocality());
 		selectRow(table, g -> "Echidnas Room".equals(((GroupTO) g).getName()));
 
 		// A booking of the group on a day, for the care change and the closure to act on.

@@ -5,12 +5,14 @@ import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 
 import java.util.List;
 
+import net.fenvinex.spike.spikeclient.jaxws.BasicAccountSubsidyTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAccountSubsidyTO;
 import net.fenvinex.spikeclient.core.views.AccountSubsidiesView;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 
@@ -46,6 +48,15 @@ public class J27AccountSubsidiesTest {
 			type(description, "Sibling discount");
 			type(amount, "10");
 		});
+		// weekly and total limits on the second page
+		RecordSteps.next(wizard, 1);
+		Object limits = sync(() -> wizard.getCurrentPage());
+		run(() -> {
+			click(field(limits, "hasWeeklyLimitInput"));
+			type(field(limits, "weeklyLimitAmountInput"), "15.00");
+			click(field(limits, "hasTotalLimitInput"));
+			type(field(limits, "totalLimitAmountInput"), "250.00");
+		});
 		pressWhenEnabled(wizard, "Finish");
 		waitUntil("the subsidy in the view", 30000, () -> rows(view) == count + 1);
 		assertEquals("subsidies on the server", count + 1, subsidies().size());
@@ -56,9 +67,17 @@ public class J27AccountSubsidiesTest {
 		WizardDialog edit = waitForWindow(WizardDialog.class, 30000);
 		Text editDescription = field(sync(() -> edit.getCurrentPage()), "descriptionInput");
 		run(() -> type(editDescription, "Edited discount"));
+		RecordSteps.next(edit, 1);
+		Object editLimits = sync(() -> edit.getCurrentPage());
+		assertEquals("limits shown", "true 15.00 true 250.00", sync(() -> ((Button) field(editLimits, "hasWeeklyLimitInput")).getSelection()
+				+ " " + ((Text) field(editLimits, "weeklyLimitAmountInput")).getText() + " " + ((Button) field(editLimits, "hasTotalLimitInput")).getSelection()
+				+ " " + ((Text) field(editLimits, "totalLimitAmountInput")).getText()));
 		pressWhenEnabled(edit, "Finish");
 		waitUntil("the description on the server", 30000,
 				() -> subsidies().stream().anyMatch(s -> "Edited discount".equals(s.getDescription())));
+		String id = subsidies().stream().filter(s -> "Edited discount".equals(s.getDescription())).findFirst().get().getId();
+		BasicAccountSubsidyTO stored = sync(() -> Session.client().getAccountSubsidy(id).getBasicAccountSubsidy());
+		assertEquals("stored limits", "1500 25000", stored.getWeekMaxAmount() + " " + stored.getTotalMaxAmount());
 
 		// copy and paste it
 		selectRow(view, 0);

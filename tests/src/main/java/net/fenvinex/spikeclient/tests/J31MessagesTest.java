@@ -3,12 +3,15 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.UI.*;
 import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 
+import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import net.fenvinex.spike.spikeclient.jaxws.MessageTO;
 import net.fenvinex.spikeclient.core.views.AccountMessagesView;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.CheckboxTableViewer;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
@@ -48,6 +51,16 @@ public class J31MessagesTest {
 		pressWhenEnabled(create, "Finish");
 		waitUntil("the message on the server", 30000, () -> withText("Pick-up early on Friday") == 1);
 		waitUntil("the message in the view", 30000, () -> rows(view) == count + 1);
+
+		// the recipients page of the stored message shows its recipient, the Citizen family
+		selectRow(view, rowOf(view, 2, "Welcome"));
+		chooseMenuItem(table, "Edit Message");
+		WizardDialog look = waitForWindow(WizardDialog.class, 30000);
+		typeDate(field(sync(() -> look.getCurrentPage()), "effectiveToField"), new GregorianCalendar(2030, 11, 31));
+		RecordSteps.next(look, 1);
+		assertEquals("recipients shown", "[1]", sync(() -> Arrays.toString(((CheckboxTableViewer) field(look.getCurrentPage(), "viewer")).getCheckedElements())));
+		press(look, "Cancel");
+		waitUntil("the wizard to close", 10000, () -> look.getShell() == null);
 
 		// edit it
 		selectRow(view, rowOf(view, 2, "Pick-up early"));

@@ -14,6 +14,7 @@ public class ListenerWizard extends Wizard {
 	final List<IWizardListener> listeners = new ArrayList<IWizardListener>();
 	private final IWizardPageListener pageListener = new WizardPageListener();
 	private IWizardPage currentWizardPage;
+	private boolean refreshing;
 
 	/**
 	 * This method is called when 'Finish' button is pressed in the wizard. Only the page on
@@ -51,7 +52,9 @@ public class ListenerWizard extends Wizard {
 	}
 
 	private void refresh(final ListenerWizardPage wizardPage) {
+		refreshing = true;
 		wizardPage.refresh();
+		refreshing = false;
 		for (final IWizardListener listener : listeners) {
 			listener.refresh(wizardPage);
 		}
@@ -59,12 +62,13 @@ public class ListenerWizard extends Wizard {
 
 	private class WizardPageListener implements IWizardPageListener {
 		/**
-		 * Completion changes from a page other than the current one are ignored. For the current
-		 * page the fields are saved at once.
+		 * Completion changes from a page other than the current one are ignored, and so are those
+		 * while a page is being refreshed, as its fields then hold only part of its data. For the
+		 * current page the fields are saved at once, so canFinish sees them.
 		 */
 		@Override
 		public void pageComplete(final IWizardPage wizardPage, final boolean complete) {
-			if (wizardPage.equals(currentWizardPage) && wizardPage instanceof ListenerWizardPage) {
+			if (!refreshing && wizardPage.equals(currentWizardPage) && wizardPage instanceof ListenerWizardPage) {
 				save((ListenerWizardPage) wizardPage);
 			}
 		}
