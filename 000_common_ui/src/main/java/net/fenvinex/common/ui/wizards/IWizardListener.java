@@ -1,7 +1,7 @@
 package net.fenvinex.common.ui.wizards;
 
 /**
- * Told by a ListenerWizard after one of its pages has saved or been refreshed. The page concerned
+ * Told by a ListenerWizard after one of its pages has saved, and before one is refreshed. The page concerned
  * is passed, so a wizard can compare it with its own pages.
  */
 public interface IWizardListener {

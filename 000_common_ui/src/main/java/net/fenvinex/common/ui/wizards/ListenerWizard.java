@@ -8,7 +8,8 @@ import org.eclipse.jface.wizard.Wizard;
 
 /**
  * Base wizard whose pages share data: each ListenerWizardPage saves into it when hidden and is
- * refreshed from it when it becomes current. Listeners hear of every save and refresh.
+ * refreshed from it when it becomes current. Listeners hear of every save after it and of every
+ * refresh before it, so they can hand a page what it shows.
  */
 public class ListenerWizard extends Wizard {
 	final List<IWizardListener> listeners = new ArrayList<IWizardListener>();
@@ -52,12 +53,12 @@ public class ListenerWizard extends Wizard {
 	}
 
 	private void refresh(final ListenerWizardPage wizardPage) {
-		refreshing = true;
-		wizardPage.refresh();
-		refreshing = false;
 		for (final IWizardListener listener : listeners) {
 			listener.refresh(wizardPage);
 		}
+		refreshing = true;
+		wizardPage.refresh();
+		refreshing = false;
 	}
 
 	private class WizardPageListener implements IWizardPageListener {
