@@ -37,5 +37,8 @@ osgi.clean=true
 INI
 classpath="$osgi"
 for jar in "$program"/lib/*.jar; do classpath="$classpath:$jar"; done
-exec java $SPIKE_JAVA_OPTS -cp "$classpath" org.eclipse.core.runtime.adaptor.EclipseStarter \
-	-configuration "$config" -data "$data" -consoleLog "$@"
+# The Equinox launcher, unlike EclipseStarter's main, shuts the framework down and ends the process
+# when the application returns (Exit, Cancel in the login dialog). -persistState false: the
+# workbench neither saves nor restores its windows and editors (the advisor asks for no restore).
+exec java $SPIKE_JAVA_OPTS -Dosgi.framework="file:$osgi" -cp "$classpath" org.eclipse.equinox.launcher.Main \
+	-configuration "$config" -data "$data" -consoleLog -persistState false "$@"

@@ -26,7 +26,12 @@ export SPIKE_EXTRA_BUNDLES="reference:file:$(ls "$here"/tests/target/net.fenvine
 export SPIKE_APPLICATION=net.fenvinex.spikeclient.tests.application
 only=${1:+-Dspike.tests.only=$1}
 export SPIKE_JAVA_OPTS="-Dspike.tests.results=$work/results.txt -Dspike.tests.opened=$work/opened.txt -Dspike.stubs.port=$SPIKE_STUBS_PORT $only"
-timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh" > "$work/client.log" 2>&1
+# The program must end by itself once the runner closes its workbench (J4): another exit counts as
+# a failure. A second start on the same folders runs the start test again (J1).
+for run in "" "-Dspike.tests.only=StartTest.*"; do
+	SPIKE_JAVA_OPTS="$SPIKE_JAVA_OPTS $run" timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh" >> "$work/client.log" 2>&1 \
+		|| { echo "FAIL exit status $?" >> "$work/client.log"; echo "0 passed, 1 failed" >> "$work/results.txt"; }
+done
 grep -E "^(PASS|FAIL) " "$work/client.log"
 if [ ! -s "$work/results.txt" ]; then
 	echo "--- client log ---"; tail -100 "$work/client.log"
@@ -37,6 +42,6 @@ fi
 if grep -q "^FAIL " "$work/client.log"; then
 	echo "--- client log ---"; grep -vE "^(PASS) " "$work/client.log" | tail -300
 fi
-summary=$(cat "$work/results.txt")
+summary=$(awk '{ p += $1; f += $3 } END { print p " passed, " f " failed" }' "$work/results.txt")
 echo "$summary"
 case "$summary" in *" 0 failed") exit 0 ;; *) exit 1 ;; esac

@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.ui.PlatformUI;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.FrameworkUtil;
@@ -19,7 +20,7 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * Runs the test classes in order, each public no-argument method whose name starts with "test"
  * in name order, on a non-UI thread, and prints a line per test and the closing count. The count
- * is also written to the file named by the system property spike.tests.results.
+ * is also added to the file named by the system property spike.tests.results.
  */
 public class TestRunner implements Runnable {
 
@@ -62,19 +63,26 @@ public class TestRunner implements Runnable {
 		System.out.println(summary);
 		String file = System.getProperty("spike.tests.results");
 		if (file != null) {
-			try (PrintWriter out = new PrintWriter(new FileWriter(file))) {
+			try (PrintWriter out = new PrintWriter(new FileWriter(file, true))) {
 				out.println(summary);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		try {
-			UI.closeDialogs();
-			PlatformUI.getWorkbench().getDisplay().asyncExec(() -> PlatformUI.getWorkbench().close());
+			// J2: Cancel in the login dialog, still open when no test logged in, closes the program.
+			if (!Session.client().isLoggedIn())
+				UI.press(Session.waitForLoginDialog(60000), IDialogConstants.CANCEL_LABEL);
+			else {
+				UI.closeDialogs();
+				PlatformUI.getWorkbench().getDisplay().asyncExec(() -> PlatformUI.getWorkbench().close());
+			}
 			Thread.sleep(20000);
 		} catch (Throwable e) {
 		}
-		Runtime.getRuntime().halt(failed == 0 ? 0 : 1);
+		// J4: the program ends by itself once its workbench has closed; run-tests.sh counts this exit.
+		System.out.println("FAIL exit: the program did not end after its workbench closed");
+		Runtime.getRuntime().halt(1);
 	}
 
 	/** FIRST, then every other class of this bundle whose name ends in "Test", by name. */
