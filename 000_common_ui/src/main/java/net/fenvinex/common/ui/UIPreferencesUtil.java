@@ -57,8 +57,9 @@ public class UIPreferencesUtil {
 	public static final Font EDITOR_HEADING_FONT = JFaceResources.getHeaderFont();
 
 	/*
-	 * The preferences passed to apply. A value fills and grabs the spare width of its cell; a
-	 * subsection heading takes a whole row of its parent's grid.
+	 * The preferences passed to apply. A value fills and grabs the spare width of the rest of its
+	 * label's row, all columns of its parent's grid but one; a subsection heading and a dialog
+	 * heading take a whole row.
 	 */
 	public static final Preference VIEW_LABEL_PREFERENCE = new Preference(VIEW_LABEL_FONT, VIEW_LABEL_FONT_COLOUR, VIEW_LABEL_BACKGROUND_COLOUR, false);
 	public static final Preference VIEW_VALUE_PREFERENCE = new Preference(VIEW_VALUE_FONT, VIEW_VALUE_FONT_COLOUR, VIEW_VALUE_BACKGROUND_COLOUR, true);
@@ -67,7 +68,7 @@ public class UIPreferencesUtil {
 	public static final Preference DIALOG_LABEL_PREFERENCE = new Preference(DIALOG_LABEL_FONT, null, null, false);
 	public static final Preference DIALOG_VALUE_PREFERENCE = new Preference(DIALOG_VALUE_FONT, null, null, true);
 	public static final Preference DIALOG_SUBSECTION_PREFERENCE = new Preference(DIALOG_SUBSECTION_FONT, null, null, false, true);
-	public static final Preference DIALOG_HEADING_PREFERENCE = new Preference(DIALOG_HEADING_FONT, null, null, false);
+	public static final Preference DIALOG_HEADING_PREFERENCE = new Preference(DIALOG_HEADING_FONT, null, null, false, true);
 
 	public static final Preference EDITOR_LABEL_PREFERENCE = new Preference(EDITOR_LABEL_FONT, EDITOR_LABEL_FONT_COLOUR, null, false);
 	public static final Preference EDITOR_HEADING_PREFERENCE = new Preference(EDITOR_HEADING_FONT, EDITOR_HEADING_FONT_COLOUR, null, false);
@@ -111,6 +112,9 @@ public class UIPreferencesUtil {
 		if (preference.fillHorizontal) {
 			gridData.horizontalAlignment = GridData.FILL;
 			gridData.grabExcessHorizontalSpace = true;
+			if (control.getParent().getLayout() instanceof GridLayout) {
+				gridData.horizontalSpan = Math.max(1, ((GridLayout) control.getParent().getLayout()).numColumns - 1);
+			}
 		}
 		if (preference.spanRow && control.getParent().getLayout() instanceof GridLayout) {
 			gridData.horizontalSpan = ((GridLayout) control.getParent().getLayout()).numColumns;

@@ -3,6 +3,7 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.RecordSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.fenvinex.spike.spikeclient.jaxws.ChildTO;
@@ -10,6 +11,9 @@ import net.fenvinex.spikeclient.core.dialogs.ChildEditDialog;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
 /**
@@ -26,6 +30,12 @@ public class J11CreateChildTest {
 		ChildEditDialog dialog = waitForWindow(ChildEditDialog.class, 30000);
 		run(() -> {
 			List<Text> texts = texts(dialog.getShell());
+			// Each label sits beside its own field: the next control is in the label's row, right of it.
+			for (Label label : findAll(dialog.getShell(), Label.class, l -> l.isVisible() && l.getText().endsWith(":"))) {
+				Control[] row = label.getParent().getChildren();
+				Rectangle at = label.getBounds(), next = row[Arrays.asList(row).indexOf(label) + 1].getBounds();
+				assertTrue(label.getText() + " beside its field", next.x > at.x && next.y < at.y + at.height && at.y < next.y + next.height);
+			}
 			type(texts.get(0), "Ava Grace");
 			type(texts.get(1), "Newton");
 			choose(combos(dialog.getShell()).get(0), "Female");
