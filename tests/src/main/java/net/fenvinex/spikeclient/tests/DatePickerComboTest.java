@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -19,7 +20,7 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * The date field the dialogs rest on: a set date shows and reads back, typed text is read as a
- * date, and paging the drop-down calendar tells the month listeners which month is shown.
+ * date once typed (on Enter or Tab), and paging the drop-down calendar tells the month listeners which month is shown.
  */
 public class DatePickerComboTest {
 
@@ -35,11 +36,18 @@ public class DatePickerComboTest {
 				assertTrue("shown: " + text.getText(), !text.getText().isEmpty());
 				assertEquals("read back", 15, combo.getDate().get(Calendar.DAY_OF_MONTH));
 
-				String shown = text.getText();
 				text.setText("");
+				text.traverse(SWT.TRAVERSE_TAB_NEXT);
 				assertTrue("empty field has no date", combo.getDate() == null);
-				text.setText(shown.replace("15", "16"));
-				assertEquals("typed date", 16, combo.getDate().get(Calendar.DAY_OF_MONTH));
+				// typed key by key, the date is taken on Enter, not at each key ("Jan 7, 2" is year 2)
+				int[] modified = { 0 };
+				combo.addListener(SWT.Modify, e -> modified[0]++);
+				for (char key : DateFormat.getDateInstance(DateFormat.MEDIUM).format(new GregorianCalendar(2027, Calendar.JANUARY, 7).getTime()).toCharArray())
+					text.append(String.valueOf(key));
+				assertTrue("taken while typed", modified[0] == 0 && combo.getDate() == null);
+				text.traverse(SWT.TRAVERSE_RETURN);
+				assertEquals("typed date taken once", 1, modified[0]);
+				assertEquals("typed year", 2027, combo.getDate().get(Calendar.YEAR));
 
 				List<Calendar> months = new ArrayList<Calendar>();
 				combo.addDatePickerMonthHasChangedListener(months::add);
@@ -53,7 +61,7 @@ public class DatePickerComboTest {
 				Button next = (Button) picker.getChildren()[2];
 				click(next);
 				Calendar shownMonth = months.get(months.size() - 1);
-				assertEquals("next month shown", Calendar.APRIL, shownMonth.get(Calendar.MONTH));
+				assertEquals("next month shown", Calendar.FEBRUARY, shownMonth.get(Calendar.MONTH));
 				assertEquals("first day", 1, shownMonth.get(Calendar.DAY_OF_MONTH));
 			} finally {
 				shell.dispose();

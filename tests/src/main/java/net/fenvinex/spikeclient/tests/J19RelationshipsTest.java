@@ -28,6 +28,7 @@ public class J19RelationshipsTest {
 		// add: Mary Smith as Lily's guardian
 		chooseMenuItem(adults, "Add Relationship");
 		RelationshipEditDialog dialog = waitForWindow(RelationshipEditDialog.class, 10000);
+		assertEquals("header", "Add a relationship.", sync(() -> dialog.getMessage()));
 		selectPerson(dialog, "Smith Mary");
 		run(() -> choose(combos(dialog).get(2), "Guardian"));
 		press(dialog, IDialogConstants.OK_LABEL);
@@ -38,6 +39,7 @@ public class J19RelationshipsTest {
 		selectRow(adults, "Mary Smith");
 		doubleClick(adults);
 		RelationshipEditDialog edit = waitForWindow(RelationshipEditDialog.class, 10000);
+		assertEquals("header", "Change the relationship.", sync(() -> edit.getMessage()));
 		run(() -> click(button(edit.getShell(), "Collection authority")));
 		press(edit, IDialogConstants.OK_LABEL);
 		waitUntil("the collection authority stored", 10000, () -> relationship(1L, 3L).isCollectionAuthority());

@@ -9,7 +9,9 @@ import net.fenvinex.spikeclient.core.dialogs.SelectAccountDialog;
 import net.fenvinex.spikeclient.core.views.AccountDetailsView;
 
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
 
 /**
  * J54: the Reports submenu of a view's context menu (here the account details) opens the report
@@ -26,8 +28,9 @@ public class J54ViewReportsMenuTest {
 		Long accountId = sync(() -> select.getSelectedAccount().getId());
 		press(select, "OK");
 		try {
-			Control details = detailsOf(AccountDetailsView.class);
-			chooseMenuItem(details, "Account list");
+			Composite details = (Composite) detailsOf(AccountDetailsView.class);
+			// right-clicked on a label of the details, not only between them
+			chooseMenuItem(sync(() -> findAll(details, Label.class, l -> true).get(0)), "Account list");
 			WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
 			assertTrue("Finish enabled with the account pre-filled", ReportSteps.finishEnabled(dialog));
 			press(dialog, "Finish");

@@ -221,9 +221,12 @@ public class UI {
 		button.notifyListeners(SWT.Selection, new Event());
 	}
 
+	/** Types the value as a user does; a date field takes it once left with Tab. */
 	public static void type(Text text, String value) {
 		text.setFocus();
 		text.setText(value);
+		if (text.getParent() instanceof DatePickerCombo)
+			text.traverse(SWT.TRAVERSE_TAB_NEXT);
 	}
 
 	/** Closes every dialog still open, so that a failed test leaves the next one a clean window. */

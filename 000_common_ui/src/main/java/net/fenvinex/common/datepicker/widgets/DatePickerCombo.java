@@ -5,6 +5,7 @@ import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
@@ -28,8 +29,9 @@ import org.eclipse.swt.widgets.Text;
  * is accepted too) and a button that drops down a {@link DatePicker} month calendar. The date is a
  * Calendar, or null while the text is empty or not a date.
  * <p>
- * SWT.Modify is sent whenever the text changes, typed or set through {@link #setDate(Calendar)}.
- * Picking a day in the drop-down sets the date, closes the drop-down and sends SWT.Selection. The
+ * SWT.Modify is sent whenever the text changes through {@link #setDate(Calendar)}, and when typed
+ * text is taken as the date: once the field is left or Enter or Tab is pressed in it. Picking a
+ * day in the drop-down sets the date, closes the drop-down and sends SWT.Selection. The
  * month-change listeners are told the shown month when the drop-down opens and whenever its month
  * changes while it is open; days set with {@link #setDayInBold(int)} are bold in it.
  */
@@ -44,6 +46,8 @@ public class DatePickerCombo extends Composite {
 	private Calendar date;
 	/** Set while the text is written from the date, so the text is not parsed back. */
 	private boolean settingText;
+	/** Set while typed text has not yet been taken as the date. */
+	private boolean typing;
 	private Listener selectionListener;
 	/** Closes the drop-down on a click outside it or on Escape. */
 	private final Listener closeFilter = new Listener() {
@@ -72,17 +76,29 @@ public class DatePickerCombo extends Composite {
 		gc.dispose();
 		text.setLayoutData(gridData);
 		text.addListener(SWT.Modify, e -> {
-			if (!settingText) {
-				date = parse(text.getText());
-			}
-			notifyListeners(SWT.Modify, new Event());
-		});
-		// A typed date is shown in the field's own format once the field is left.
-		text.addListener(SWT.FocusOut, e -> {
-			if (date != null) {
-				setText(format(date));
+			if (settingText) {
+				notifyListeners(SWT.Modify, new Event());
+			} else {
+				typing = true;
 			}
 		});
+		// Typed text becomes the date once the field is left or a traversal key (Enter, Tab) is
+		// pressed, not at each key, and a typed date is then shown in the field's own format.
+		Listener takeTyped = e -> {
+			if (typing) {
+				Calendar typed = parse(text.getText());
+				if (typed != null) {
+					text.setText(format(typed));
+				}
+				typing = false;
+				if (!Objects.equals(typed, date)) {
+					date = typed;
+					notifyListeners(SWT.Modify, new Event());
+				}
+			}
+		};
+		text.addListener(SWT.FocusOut, takeTyped);
+		text.addListener(SWT.Traverse, takeTyped);
 
 		arrow = new Button(this, SWT.ARROW | SWT.DOWN);
 		arrow.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, true));

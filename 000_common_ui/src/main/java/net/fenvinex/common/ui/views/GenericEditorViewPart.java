@@ -235,7 +235,9 @@ public abstract class GenericEditorViewPart extends ViewPart {
 	}
 
 	/**
-	 * Gives the control a context menu that fillContextMenu fills each time before it shows.
+	 * Gives the control a context menu that fillContextMenu fills each time before it shows. The
+	 * controls inside it that have no menu of their own (the labels of a details composite) get
+	 * it too, so call this once they exist.
 	 */
 	protected void createPopUpMenu(Control control) {
 		MenuManager popUpMenuManager = new MenuManager();
@@ -249,6 +251,17 @@ public abstract class GenericEditorViewPart extends ViewPart {
 			}
 		});
 		Menu popUpMenu = popUpMenuManager.createContextMenu(control);
-		control.setMenu(popUpMenu);
+		setMenu(control, popUpMenu);
+	}
+
+	private void setMenu(Control control, Menu menu) {
+		control.setMenu(menu);
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				if (child.getMenu() == null) {
+					setMenu(child, menu);
+				}
+			}
+		}
 	}
 }
