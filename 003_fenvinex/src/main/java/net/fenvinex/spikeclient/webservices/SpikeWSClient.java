@@ -503,11 +503,12 @@ public class SpikeWSClient {
                         this.simpleChildrenList = simpleChildrenList;
                         this.simpleChildrenMap = simpleChildrenMap;
                         childCacheLastRequestTimestamp = response.getRequestTimestamp();
-                        // Listeners are fired only after both the list and the map have been
-                        // assigned, so a listener reading the cache sees the new data.
+                        // Listeners are fired only after the list, the map and the stamp have
+                        // been assigned, so a listener reading the cache sees the new data and
+                        // one that checks the stamps again does not fire them again.
+                        currentChildrenListLastModified = newChildrenLastModified;
                         fireAllChildrenListChangeListeners();
                     }
-                    currentChildrenListLastModified = newChildrenLastModified;
                     // Same incremental pattern as the active children set, applied to
                     // account-holder person ids.
                     if (newActiveAccountHolderLastModified == null || currentActiveAccountHolderLastModified == null || newActiveAccountHolderLastModified.compareTo(currentActiveAccountHolderLastModified) != 0) {
@@ -591,9 +592,9 @@ public class SpikeWSClient {
                         this.simplePeopleList = simplePeopleList;
                         this.simplePeopleMap = simplePeopleMap;
                         personCacheLastRequestTimestamp = response.getRequestTimestamp();
+                        currentPeopleListLastModified = newPeopleLastModified;
                         fireAllPeopleListChangeListeners();
                     }
-                    currentPeopleListLastModified = newPeopleLastModified;
                     if (newActiveAccountLastModified == null || currentActiveAccountLastModified == null || newActiveAccountLastModified.compareTo(currentActiveAccountLastModified) != 0) {
                         AccountIdCacheTO response = interfaceProxy.getActiveAccountsCache(activeAccountCacheLastRequestTimestamp);
                         Set<Long> activeAccountIds = null;
@@ -654,9 +655,9 @@ public class SpikeWSClient {
                         // objects.
                         activeSimpleAccountsMap = null;
                         accountCacheLastRequestTimestamp = response.getRequestTimestamp();
+                        currentAccountListLastModified = newAccountLastModified;
                         fireAllAccountsListChangeListeners();
                     }
-                    currentAccountListLastModified = newAccountLastModified;
                     if (newChargeLastModified == null
                             || currentChargeListLastModified == null
                             || newChargeLastModified.compareTo(currentChargeListLastModified) != 0) {
@@ -675,9 +676,9 @@ public class SpikeWSClient {
                         }
                         this.simpleChargesList = simpleChargesList;
                         this.simpleChargesMap = simpleChargesMap;
+                        currentChargeListLastModified = newChargeLastModified;
                         fireAllChargesListChangeListeners();
                     }
-                    currentChargeListLastModified = newChargeLastModified;
                     if (newGroupLastModified == null
                             || currentGroupListLastModified == null
                             || newGroupLastModified.compareTo(currentGroupListLastModified) != 0) {
@@ -691,9 +692,9 @@ public class SpikeWSClient {
                         }
                         this.simpleGroupsList = simpleGroupsList;
                         this.simpleGroupsMap = simpleGroupsMap;
+                        currentGroupListLastModified = newGroupLastModified;
                         fireAllGroupsListChangeListeners();
                     }
-                    currentGroupListLastModified = newGroupLastModified;
                     if (newAdministrationUnitLastModified == null
                             || currentAdministrationUnitListLastModified == null
                             || newAdministrationUnitLastModified.compareTo(currentAdministrationUnitListLastModified) != 0) {
@@ -706,9 +707,9 @@ public class SpikeWSClient {
                         }
                         this.simpleAdministrationUnitList = simpleAdministrationUnitsList;
                         this.simpleAdministrationUnitMap = simpleAdministrationUnitsMap;
+                        currentAdministrationUnitListLastModified = newAdministrationUnitLastModified;
                         fireAllAdministrationUnitsListChangeListeners();
                     }
-                    currentAdministrationUnitListLastModified = newAdministrationUnitLastModified;
                     if (newCostCentreLastModified == null
                             || costCentreLastModified == null
                             || newCostCentreLastModified.compareTo(costCentreLastModified) != 0) {

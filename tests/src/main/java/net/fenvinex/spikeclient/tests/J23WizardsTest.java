@@ -7,17 +7,19 @@ import net.fenvinex.spike.spikeclient.jaxws.ChildPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRegistrationTO;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;
+import net.fenvinex.spikeclient.core.views.ChildDetailsView;
 import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentConfirmationDialog;
 import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentWizard;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 
 /**
  * J23: the child enrolment wizard from File › New (the children perspective's shortcut), through
- * the child, sibling, adult, adult details, relationship, account and summary pages; and the
- * registration and relationship new-wizards.
+ * the child, sibling, adult, adult details, relationship, account, new account's details and
+ * summary pages; and the registration and relationship new-wizards.
  */
 public class J23WizardsTest {
 
@@ -55,10 +57,13 @@ public class J23WizardsTest {
 		Object more = page(dialog, "Child_3_AdultSelectionPage");
 		assertTrue("a second adult page", more != adults);
 		next(dialog);
-		// the family's account
+		// a new account for the family
 		Object account = page(dialog, "Child_6_AccountSelectionPage");
-		run(() -> clickRadio(edit(account, "useExistingAccount")));
-		selectRow(edit(account, "accountSelectionField"), "Citizen family");
+		run(() -> clickRadio(edit(account, "newAccountOption")));
+		next(dialog);
+		Object details = page(dialog, "Child_7_AccountDetailsPage");
+		run(() -> type(edit(details, "nameField"), "Rose family"));
+		run(() -> choose(edit(details, "administrationUnitSelectionField"), "Sunny Days South"));
 		next(dialog);
 		page(dialog, "Child_8_SummaryPage");
 		finish(dialog);
@@ -68,14 +73,17 @@ public class J23WizardsTest {
 		press(confirm, IDialogConstants.OK_LABEL);
 		waitUntil("the new child's editor", 20000, () -> page().getActiveEditor() instanceof ChildEditor
 				&& page().getActiveEditor().getTitle().equals("C: Rose Citizen"));
+		Label gender = sync(() -> field(RecordSteps.waitForView(ChildDetailsView.class, 10000), "genderLabel"));
+		waitUntil("the gender shown", 10000, () -> sync(() -> gender.getText().equals("Female")));
 
 		Long childId = Session.client().getChildrenList().stream()
 				.filter(c -> "Rose".equals(c.getFirstNames())).findFirst().get().getId();
 		ChildPlusTO rose = Session.client().getChild(childId);
-		assertTrue("registered with the account", rose.getChildRegistrations().stream()
-				.anyMatch(r -> Long.valueOf(1).equals(r.getAccountId())));
+		assertEquals("registered with the new account", "Rose family",
+				Session.client().getSimpleAccountTO(rose.getChildRegistrations().get(0).getAccountId()).getName());
 		ChildRelationshipPlusTO grace = rose.getChildRelationships().get(0);
 		assertEquals("related adult", "Grace", Session.client().getSimplePersonTO(grace.getChildRelationshipTO().getPersonId()).getFirstNames());
+		assertEquals("her gender", "F", Session.client().getPerson(grace.getChildRelationshipTO().getPersonId()).getPerson().getGender());
 		assertEquals("relationship", Long.valueOf(3), grace.getChildRelationshipTO().getRelationshipTypeId());
 		cleanUp();
 	}

@@ -15,6 +15,7 @@ import net.fenvinex.spikeclient.core.views.AccountDebtorsLedgerView2;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 
@@ -124,6 +125,7 @@ public class J28DebtorsLedgerTest {
 		chooseMenuItem(table, "Mass Create Debtors Ledger Offsets");
 		FinancialAccountDebtorsLedgerOffsetsDialog offsets = waitForWindow(FinancialAccountDebtorsLedgerOffsetsDialog.class, 30000);
 		assertTrue("offsets proposed", sync(() -> ((org.eclipse.swt.widgets.Table) viewer(offsets).getControl()).getItemCount()) > 1);
+		assertTrue("the table's composite paints", sync(() -> (viewer(offsets).getControl().getParent().getStyle() & SWT.EMBEDDED) == 0));
 		pressWhenEnabled(offsets, "OK");
 		waitUntil("the offsets on the server", 30000, () -> outstanding() < outstanding);
 

@@ -766,7 +766,7 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 1;
 		composite.setLayout(layout);
-		Composite viewerComposite = new Composite(composite, SWT.DEFAULT);
+		Composite viewerComposite = new Composite(composite, SWT.NONE);
 		viewerComposite.setBackground(composite.getBackground());
 		GridData gridData = new GridData();
 		gridData.grabExcessHorizontalSpace = true;

@@ -208,7 +208,7 @@ public class ChildEnrolmentWizard extends Wizard implements INewWizard {
 		childTO.setFirstNames(childPersonalDetailsPage.firstNameField.getData());
 		childTO.setLastName(childPersonalDetailsPage.lastNameField.getData());
 		childTO.setAffectionateName(childPersonalDetailsPage.affectionateNameField.getData());
-		childTO.setFemale(childPersonalDetailsPage.genderFemaleField.getData());
+		childTO.setGender(childPersonalDetailsPage.genderFemaleField.getData() ? "F" : "M");
 
 		childEnrolmentTO.setChild(childTO);
 
@@ -285,7 +285,7 @@ public class ChildEnrolmentWizard extends Wizard implements INewWizard {
 							newAdult.setMobilePhone(personalPage.mobilePhoneNumberField.getData());
 							newAdult.setHomePhone(personalPage.homePhoneNumberField.getData());
 							newAdult.setWorkPhone(personalPage.workPhoneNumberField.getData());
-							newAdult.setFemale(personalPage.genderFemaleField.getData());
+							newAdult.setGender(personalPage.genderFemaleField.getData() ? "F" : "M");
 							childEnrolmentTO.getNewPeople().add(newAdult);
 							ChildRelationshipTO newAdultRelationshipTO = new ChildRelationshipTO();
 							newAdultRelationshipTO.setCollectionAuthority(relationshipPage.collectionAuthorityField.getData());
