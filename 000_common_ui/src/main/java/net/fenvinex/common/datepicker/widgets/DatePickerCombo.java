@@ -5,7 +5,6 @@ import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Objects;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
@@ -91,10 +90,8 @@ public class DatePickerCombo extends Composite {
 					text.setText(format(typed));
 				}
 				typing = false;
-				if (!Objects.equals(typed, date)) {
-					date = typed;
-					notifyListeners(SWT.Modify, new Event());
-				}
+				date = typed;
+				notifyListeners(SWT.Modify, new Event());
 			}
 		};
 		text.addListener(SWT.FocusOut, takeTyped);
