@@ -38,7 +38,8 @@ INI
 classpath="$osgi"
 for jar in "$program"/lib/*.jar; do classpath="$classpath:$jar"; done
 # The Equinox launcher, unlike EclipseStarter's main, shuts the framework down and ends the process
-# when the application returns (Exit, Cancel in the login dialog). -persistState false: the
-# workbench neither saves nor restores its windows and editors (the advisor asks for no restore).
+# when the application returns (Exit, Cancel in the login dialog). -clearPersistedState: the
+# workbench saves its windows and editors under the workspace (SPIKE_DATA/.metadata) but restores
+# none of them at the next start (the advisor asks for no restore).
 exec java $SPIKE_JAVA_OPTS -Dosgi.framework="file:$osgi" -cp "$classpath" org.eclipse.equinox.launcher.Main \
-	-configuration "$config" -data "$data" -consoleLog -persistState false "$@"
+	-configuration "$config" -data "$data" -consoleLog -clearPersistedState "$@"

@@ -27,11 +27,18 @@ export SPIKE_APPLICATION=net.fenvinex.spikeclient.tests.application
 only=${1:+-Dspike.tests.only=$1}
 export SPIKE_JAVA_OPTS="-Dspike.tests.results=$work/results.txt -Dspike.tests.opened=$work/opened.txt -Dspike.stubs.port=$SPIKE_STUBS_PORT $only"
 # The program must end by itself once the runner closes its workbench (J4): another exit counts as
-# a failure. A second start on the same folders runs the start test again (J1).
+# a failure. A second start on the same folders runs the start test again (J1). The workbench saves
+# its model each minute here; the save belongs under SPIKE_DATA, not in the folder started from (J1).
+mkdir -p "$SPIKE_DATA/.metadata/.plugins/org.eclipse.core.runtime/.settings" "$work/started"
+echo "WORKBENCH_SAVE_INTERVAL=1" > "$SPIKE_DATA/.metadata/.plugins/org.eclipse.core.runtime/.settings/org.eclipse.ui.workbench.prefs"
 for run in "" "-Dspike.tests.only=StartTest.*"; do
-	SPIKE_JAVA_OPTS="$SPIKE_JAVA_OPTS $run" timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh" >> "$work/client.log" 2>&1 \
+	(cd "$work/started" && SPIKE_JAVA_OPTS="$SPIKE_JAVA_OPTS $run" timeout 3000 xvfb-run -a -s "-screen 0 1280x1024x24" "$here/run-client.sh") >> "$work/client.log" 2>&1 \
 		|| { echo "FAIL exit status $?" >> "$work/client.log"; echo "0 passed, 1 failed" >> "$work/results.txt"; }
 done
+if [ -n "$(ls -A "$work/started")" ]; then
+	echo "FAIL files written into the folder the client started from: $(ls -A "$work/started")" >> "$work/client.log"
+	echo "0 passed, 1 failed" >> "$work/results.txt"
+fi
 grep -E "^(PASS|FAIL) " "$work/client.log"
 if [ ! -s "$work/results.txt" ]; then
 	echo "--- client log ---"; tail -100 "$work/client.log"

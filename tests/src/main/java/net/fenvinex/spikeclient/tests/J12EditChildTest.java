@@ -19,7 +19,8 @@ import org.eclipse.swt.widgets.Label;
 
 /**
  * J12: a child's editor menu edits the child, a double-click on the details view's comments edits
- * them, and the view's menu deletes the child after the confirmation.
+ * them, and the view's menu deletes the child after the confirmation, then acts on the child
+ * editor left in front.
  */
 public class J12EditChildTest {
 
@@ -30,6 +31,12 @@ public class J12EditChildTest {
 		child.setLastName("Editson");
 		child.setGender("M");
 		Long id = Session.client().createChild(child);
+		ChildTO kept = new ChildTO();
+		kept.setFirstNames("Ava");
+		kept.setLastName("Keepson");
+		kept.setGender("F");
+		Long keptId = Session.client().createChild(kept);
+		openEditor(new ChildEditorInput(keptId), ChildEditor.class);
 		ChildEditor editor = (ChildEditor) openEditor(new ChildEditorInput(id), ChildEditor.class);
 
 		chooseMenuItem(sync(() -> field(editor, "parents")), "Edit Child");
@@ -51,6 +58,8 @@ public class J12EditChildTest {
 		waitUntil("the comments in the view", 30000, () -> comments.getText().equals("Likes trains."));
 		assertEquals("stored comments", "Likes trains.", Session.client().getChild(id).getChild().getComments());
 
+		// deleted from the active details view: the editor that comes to the front is the menu's target
+		run(() -> window().getActivePage().activate(view));
 		Composite details = sync(() -> field(view, "details"));
 		chooseMenuItem(details, "Delete Child");
 		MessageDialog confirm = waitForWindow(MessageDialog.class, 30000);
@@ -59,5 +68,11 @@ public class J12EditChildTest {
 				() -> !Arrays.asList(window().getActivePage().getEditors()).contains(editor));
 		waitUntil("the child gone from the server's list", 30000,
 				() -> Session.client().getChildrenList().stream().noneMatch(c -> c.getId().equals(id)));
+		chooseMenuItem(details, "Edit Child");
+		ChildEditDialog keptDialog = waitForWindow(ChildEditDialog.class, 30000);
+		assertEquals("the child edited", "Ava", sync(() -> texts(keptDialog.getShell()).get(0).getText()));
+		press(keptDialog, IDialogConstants.CANCEL_LABEL);
+		closeEditors();
+		Session.client().deleteChild(keptId);
 	}
 }

@@ -3,6 +3,8 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.ChildDataSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.Arrays;
+
 import net.fenvinex.spike.spikeclient.jaxws.ChildPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRegistrationTO;
@@ -11,6 +13,7 @@ import net.fenvinex.spikeclient.core.views.ChildDetailsView;
 import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentConfirmationDialog;
 import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentWizard;
 
+import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Label;
@@ -73,6 +76,9 @@ public class J23WizardsTest {
 		press(confirm, IDialogConstants.OK_LABEL);
 		waitUntil("the new child's editor", 20000, () -> page().getActiveEditor() instanceof ChildEditor
 				&& page().getActiveEditor().getTitle().equals("C: Rose Citizen"));
+		ListenerList<?> accountsListeners = field(Session.client(), "accountsListChangeListeners");
+		assertTrue("the closed wizard's account page no longer listens to the account list",
+				!Arrays.asList(accountsListeners.getListeners()).contains(field(account, "accountsListListener")));
 		Label gender = sync(() -> field(RecordSteps.waitForView(ChildDetailsView.class, 10000), "genderLabel"));
 		waitUntil("the gender shown", 10000, () -> sync(() -> gender.getText().equals("Female")));
 

@@ -391,6 +391,9 @@ public class AccountEditorContributor extends EditorActionBarContributor {
 							// The editor is closed without a save prompt only after the delete
 							// call returns. If a CoreException is thrown, the editor stays open.
 							AccountEditorContributor.this.getPage().closeEditor(currentActiveEditor, false);
+							// The workbench does not tell this contributor of the editor that comes to the front when a
+							// view was the active part: that editor becomes the target here.
+							setActiveEditor(AccountEditorContributor.this.getPage().getActiveEditor());
 						} catch (CoreException ce) {
 			 				StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.core.account.action.delete.error"), ce);
 						}

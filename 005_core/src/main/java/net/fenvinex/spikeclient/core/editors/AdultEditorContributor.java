@@ -224,6 +224,9 @@ public class AdultEditorContributor extends EditorActionBarContributor{
 					wsClient.deletePerson(person.getId());
 					/* close the editor */
 					getPage().closeEditor(currentActiveEditor, false);
+					// The workbench does not tell this contributor of the editor that comes to the front when a
+					// view was the active part: that editor becomes the target here.
+					setActiveEditor(getPage().getActiveEditor());
 				}catch(CoreException ce){
 					StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.core.person.action.delete.error"), ce);
 				}

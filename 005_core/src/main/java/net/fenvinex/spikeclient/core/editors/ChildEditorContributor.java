@@ -313,6 +313,9 @@ public class ChildEditorContributor extends EditorActionBarContributor {
 		public void run() {
 			// Closes without prompting to save.
 			getPage().closeEditor(currentActiveEditor, false);
+			// The workbench does not tell this contributor of the editor that comes to the front when a
+			// view was the active part: that editor becomes the target here.
+			setActiveEditor(getPage().getActiveEditor());
 		}
 	}
 
@@ -429,6 +432,9 @@ public class ChildEditorContributor extends EditorActionBarContributor {
 					// The editor closes only after the server delete succeeds. On failure it stays
 					// open and the error is reported.
 					getPage().closeEditor(currentActiveEditor, false);
+					// The workbench does not tell this contributor of the editor that comes to the front when a
+					// view was the active part: that editor becomes the target here.
+					setActiveEditor(getPage().getActiveEditor());
 				} catch (CoreException ce) {
 					StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.core.child.action.delete.error"), ce);
 				}

@@ -296,6 +296,12 @@ class Child_6_AccountSelectionPage extends WizardPage
 			accountSelectionField.removeModifyListener(listener);
 		}
 
+		if (accountsListListener != null)
+		{
+			// Stops the client from pushing list updates into a page that is being disposed.
+			Activator.getDefault().getClient().removeAccountsListChangeListener(accountsListListener);
+		}
+
 		super.dispose();
 	}
 
