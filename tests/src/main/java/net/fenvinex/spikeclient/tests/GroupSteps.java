@@ -2,12 +2,20 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.text.DateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spikeclient.core.editors.GroupEditor;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditor;
 import net.fenvinex.spikeclient.core.editors.OrganisationEditorInput;
@@ -15,6 +23,8 @@ import net.fenvinex.spikeclient.webservices.dialogs.SelectGroupDialog;
 
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -105,6 +115,62 @@ public class GroupSteps {
 		end.add(Calendar.DAY_OF_MONTH, 1);
 		end.add(Calendar.MILLISECOND, -1);
 		return end;
+	}
+
+	/**
+	 * In the view of Possums that lists a kind of entry (J44, J45), creates an entry from a day
+	 * (check sees the create wizard's own check, fill fills it in), gives it an end day, copies and
+	 * pastes it, and deletes it, each through the view's menu items named after the entry kind.
+	 * entries lists the group's entries on the server; from and to read an entry's days.
+	 */
+	public static <T> void createEditCopyPasteDelete(Class<? extends IViewPart> viewClass, String kind,
+			Consumer<WizardDialog> check, BiConsumer<WizardDialog, Calendar> fill, Callable<List<T>> entries,
+			Function<T, XMLGregorianCalendar> from, Function<T, XMLGregorianCalendar> to) throws Exception {
+		Session.ensureLoggedIn();
+		Calendar day = weekDay(7 * 60), end = weekDay(7 * 61);
+		String shown = DateFormat.getDateInstance(DateFormat.MEDIUM).format(day.getTime());
+		// the entry from the day, null if there is none
+		Callable<T> created = () -> {
+			for (T entry : entries.call())
+				if (from.apply(entry).toGregorianCalendar().getTimeInMillis() == day.getTimeInMillis())
+					return entry;
+			return null;
+		};
+		int before = entries.call().size();
+		try {
+			Table table = table(openGroupView("Possums", viewClass));
+			waitUntil("the seeded entry", 30000, () -> table.getItemCount() == before);
+
+			chooseMenuItem(table, "Create " + kind);
+			WizardDialog wizard = waitForWindow(WizardDialog.class, 30000);
+			check.accept(wizard);
+			assertTrue("Finish disabled", !sync(() -> button(wizard.getShell(), "Finish").isEnabled()));
+			fill.accept(wizard, day);
+			press(wizard, "Finish");
+			waitUntil("the new entry on the server", 30000, () -> created.call() != null);
+			waitUntil("the new entry in the view", 30000, () -> table.getItemCount() == before + 1);
+
+			waitUntil("the new entry's row", 30000, () -> select(table, shown));
+			chooseMenuItem(table, "Edit " + kind);
+			WizardDialog edit = waitForWindow(WizardDialog.class, 30000);
+			run(() -> typeDate(findAll(edit.getShell(), DatePickerCombo.class, c -> true).get(1), end));
+			press(edit, "Finish");
+			waitUntil("the end date on the server", 30000, () -> to.apply(created.call()) != null);
+
+			waitUntil("the new entry's row", 30000, () -> select(table, shown));
+			chooseMenuItem(table, "Copy");
+			chooseMenuItem(table, "Paste");
+			press(waitForWindow(WizardDialog.class, 30000), "Finish");
+			waitUntil("the pasted copy on the server", 30000, () -> entries.call().size() == before + 2);
+			waitUntil("the copy in the view", 30000, () -> table.getItemCount() == before + 2);
+
+			waitUntil("the new entry's row", 30000, () -> select(table, shown));
+			chooseMenuItem(table, "Delete " + kind);
+			press(waitForWindow(MessageDialog.class, 30000), IDialogConstants.OK_LABEL);
+			waitUntil("one entry deleted", 30000, () -> entries.call().size() == before + 1);
+		} finally {
+			closeAll();
+		}
 	}
 
 	/** Closes the dialogs and editors a test left open. */

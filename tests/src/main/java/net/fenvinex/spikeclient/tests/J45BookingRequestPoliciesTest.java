@@ -3,18 +3,9 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.GroupSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.text.DateFormat;
-import java.util.Calendar;
-import java.util.List;
-
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.BookingRequestPolicyTO;
 import net.fenvinex.spikeclient.core.views.GroupBookingRequestPoliciesView;
-
-import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Table;
 
 /**
  * J45: a group's booking request policies (GroupBookingRequestPoliciesView of Possums, through
@@ -25,59 +16,14 @@ public class J45BookingRequestPoliciesTest {
 	static final long POSSUMS = 1L;
 
 	public void testCreateEditCopyPasteDelete() throws Exception {
-		Session.ensureLoggedIn();
-		Calendar from = weekDay(7 * 60), to = weekDay(7 * 61);
-		String shown = DateFormat.getDateInstance(DateFormat.MEDIUM).format(from.getTime());
-		int before = policies().size();
-		try {
-			Table table = table(openGroupView("Possums", GroupBookingRequestPoliciesView.class));
-			waitUntil("the seeded entry", 30000, () -> table.getItemCount() == before);
-
-			chooseMenuItem(table, "Create Booking Request Policy");
-			WizardDialog wizard = waitForWindow(WizardDialog.class, 30000);
-			// the wizard's own check: a new policy has no charge yet
-			assertEquals("the wizard's check", "Select the charge.", sync(() -> wizard.getCurrentPage().getErrorMessage()));
-			assertTrue("Finish disabled", !sync(() -> button(wizard.getShell(), "Finish").isEnabled()));
-			run(() -> {
-				choose(combo(wizard.getShell(), "Half day"), "Half day");
-				typeDate(findAll(wizard.getShell(), DatePickerCombo.class, c -> true).get(0), from);
-			});
-			press(wizard, "Finish");
-			waitUntil("the new entry on the server", 30000, () -> created(from) != null);
-			waitUntil("the new entry in the view", 30000, () -> table.getItemCount() == before + 1);
-
-			waitUntil("the new entry's row", 30000, () -> select(table, shown));
-			chooseMenuItem(table, "Edit Booking Request Policy");
-			WizardDialog edit = waitForWindow(WizardDialog.class, 30000);
-			run(() -> typeDate(findAll(edit.getShell(), DatePickerCombo.class, c -> true).get(1), to));
-			press(edit, "Finish");
-			waitUntil("the end date on the server", 30000, () -> created(from).getTo() != null);
-
-			waitUntil("the new entry's row", 30000, () -> select(table, shown));
-			chooseMenuItem(table, "Copy");
-			chooseMenuItem(table, "Paste");
-			press(waitForWindow(WizardDialog.class, 30000), "Finish");
-			waitUntil("the pasted copy on the server", 30000, () -> policies().size() == before + 2);
-			waitUntil("the copy in the view", 30000, () -> table.getItemCount() == before + 2);
-
-			waitUntil("the new entry's row", 30000, () -> select(table, shown));
-			chooseMenuItem(table, "Delete Booking Request Policy");
-			press(waitForWindow(MessageDialog.class, 30000), IDialogConstants.OK_LABEL);
-			waitUntil("one entry deleted", 30000, () -> policies().size() == before + 1);
-		} finally {
-			closeAll();
-		}
-	}
-
-	static List<BookingRequestPolicyTO> policies() throws Exception {
-		return Session.client().getBookingRequestPolicies(POSSUMS, 0, 40, true);
-	}
-
-	/** The entry from the day, null if there is none. */
-	static BookingRequestPolicyTO created(Calendar from) throws Exception {
-		for (BookingRequestPolicyTO policy : policies())
-			if (policy.getFrom().toGregorianCalendar().getTimeInMillis() == from.getTimeInMillis())
-				return policy;
-		return null;
+		createEditCopyPasteDelete(GroupBookingRequestPoliciesView.class, "Booking Request Policy",
+				// the wizard's own check: a new policy has no charge yet
+				wizard -> assertEquals("the wizard's check", "Select the charge.", sync(() -> wizard.getCurrentPage().getErrorMessage())),
+				(wizard, from) -> run(() -> {
+					choose(combo(wizard.getShell(), "Half day"), "Half day");
+					typeDate(findAll(wizard.getShell(), DatePickerCombo.class, c -> true).get(0), from);
+				}),
+				() -> Session.client().getBookingRequestPolicies(POSSUMS, 0, 40, true),
+				BookingRequestPolicyTO::getFrom, BookingRequestPolicyTO::getTo);
 	}
 }
