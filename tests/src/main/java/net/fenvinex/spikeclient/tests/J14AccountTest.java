@@ -4,8 +4,11 @@ import static net.fenvinex.spikeclient.tests.RecordSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
+import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.AccountTO;
 import net.fenvinex.spikeclient.core.dialogs.AccountEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.CommentsDialog;
@@ -16,6 +19,7 @@ import net.fenvinex.spikeclient.core.wizards.NewAccountWizard;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
@@ -42,6 +46,8 @@ public class J14AccountTest {
 			List<Text> texts = texts(page(wizard));
 			type(texts.get(0), "Nora");
 			type(texts.get(1), "Holder");
+			// An email wider than the active text, so that column keeps its width when that text grows.
+			type(texts.get(3), "nora.holder.family.accounts@example.com");
 			choose(combos(page(wizard)).get(1), "Female");
 		});
 		press(wizard, FINISH);
@@ -62,12 +68,17 @@ public class J14AccountTest {
 			assertEquals("error", "Enter the account name.", edit.getErrorMessage());
 			assertTrue("OK disabled", !button(edit.getShell(), IDialogConstants.OK_LABEL).isEnabled());
 			type(name, "Holder-Smith family");
+			typeDate(findAll(edit.getShell(), DatePickerCombo.class, c -> true).get(1), new GregorianCalendar(2099, Calendar.DECEMBER, 31));
 		});
 		press(edit, IDialogConstants.OK_LABEL);
 		waitUntil("the new name in the editor", 30000, () -> editor.getPartName().equals("A: Holder-Smith family"));
 		assertEquals("stored name", "Holder-Smith family", Session.client().getAccount(id).getAccount().getName());
 
 		AccountDetailsView view = waitForView(AccountDetailsView.class, 30000);
+		// The active text, longer now with the closing date, is shown whole.
+		Label date = sync(() -> field(view, "isActiveDateField"));
+		waitUntil("the closing date in the view", 30000, () -> date.getText().contains(" - "));
+		assertTrue("the whole active date shown", sync(() -> date.getSize().x >= date.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
 		Label comments = sync(() -> field(view, "commentsField"));
 		doubleClick(comments);
 		CommentsDialog commentsDialog = waitForWindow(CommentsDialog.class, 30000);

@@ -470,8 +470,9 @@ public class AccountDetailsView extends GenericEditorViewPart
       showAdministrationUnitAction.setAdministrationUnitId(account == null ? null : account.getAdministrationUnitId());
       createAccountRegistrationRequestAction.setAccountId(account == null ? null : account.getId());
 
-      // Label texts have changed size, so the layout is redone before the scroll area is resized.
-      details.layout(true);
+      // Label texts have changed size, so the layout is redone, nested composites included, before
+      // the scroll area is resized.
+      details.layout(true, true);
       updateScrollCompositeSize();
     }
   }
