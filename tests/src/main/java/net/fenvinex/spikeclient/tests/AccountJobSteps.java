@@ -2,7 +2,6 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-
 import net.fenvinex.spikeclient.core.dialogs.SelectAccountDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
 

@@ -187,6 +187,17 @@ public class AdministrationUnitSteps {
 		});
 	}
 
+	/** Chooses the combo's entry with the label, as a user does. */
+	public static void choose(Combo combo, String label) {
+		run(() -> {
+			int index = combo.indexOf(label);
+			assertTrue("no entry " + label + " in the combo", index >= 0);
+			combo.select(index);
+			combo.notifyListeners(SWT.Selection, new Event());
+			combo.notifyListeners(SWT.Modify, new Event());
+		});
+	}
+
 	/** Chooses the entry with the label in whichever of the root's combos offers it. */
 	public static void choose(Composite root, String label) {
 		choose(sync(() -> {
@@ -252,17 +263,6 @@ public class AdministrationUnitSteps {
 			loader.data = new ImageData[] { image.getImageData() };
 			loader.save(file, SWT.IMAGE_PNG);
 			image.dispose();
-		});
-	}
-
-	/** Chooses the combo's entry with the label, as a user does. */
-	public static void choose(Combo combo, String label) {
-		run(() -> {
-			int index = combo.indexOf(label);
-			assertTrue("no entry " + label + " in the combo", index >= 0);
-			combo.select(index);
-			combo.notifyListeners(SWT.Selection, new Event());
-			combo.notifyListeners(SWT.Modify, new Event());
 		});
 	}
 }

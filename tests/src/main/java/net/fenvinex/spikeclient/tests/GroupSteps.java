@@ -104,6 +104,15 @@ public class GroupSteps {
 		throw new AssertionError("no combo offers " + item + ": " + offered);
 	}
 
+	/** Chooses the item of the combo that shows the text, as a user does. */
+	public static void choose(Combo combo, String text) {
+		int index = List.of(combo.getItems()).indexOf(text);
+		assertTrue("no item " + text + " in " + List.of(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
+	}
+
 	/** Midnight of the day that is the given number of days from this week's Monday. */
 	public static Calendar weekDay(int days) {
 		LocalDate day = LocalDate.now().with(DayOfWeek.MONDAY).plusDays(days);
@@ -177,14 +186,5 @@ public class GroupSteps {
 	public static void closeAll() {
 		closeDialogs();
 		run(() -> window().getActivePage().closeAllEditors(false));
-	}
-
-	/** Chooses the item of the combo that shows the text, as a user does. */
-	public static void choose(Combo combo, String text) {
-		int index = List.of(combo.getItems()).indexOf(text);
-		assertTrue("no item " + text + " in " + List.of(combo.getItems()), index >= 0);
-		combo.select(index);
-		combo.notifyListeners(SWT.Selection, new Event());
-		combo.notifyListeners(SWT.Modify, new Event());
 	}
 }

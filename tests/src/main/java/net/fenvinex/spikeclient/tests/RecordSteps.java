@@ -44,6 +44,15 @@ public class RecordSteps {
 		return findAll(root, Combo.class, c -> true);
 	}
 
+	/** Picks the combo's item with the text as a user does (the combo's Selection event). */
+	public static void choose(Combo combo, String item) {
+		int index = combo.indexOf(item);
+		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
+		combo.select(index);
+		combo.notifyListeners(SWT.Selection, new Event());
+		combo.notifyListeners(SWT.Modify, new Event());
+	}
+
 	/** The view on the active page once it is shown. */
 	public static <T extends org.eclipse.ui.IViewPart> T waitForView(Class<T> viewClass, long timeout) {
 		waitUntil("the " + viewClass.getSimpleName(), timeout,
@@ -107,14 +116,5 @@ public class RecordSteps {
 		calendar.clear();
 		calendar.set(year, month - 1, day);
 		return DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
-	}
-
-	/** Picks the combo's item with the text as a user does (the combo's Selection event). */
-	public static void choose(Combo combo, String item) {
-		int index = combo.indexOf(item);
-		assertTrue("no item " + item + " in " + java.util.Arrays.asList(combo.getItems()), index >= 0);
-		combo.select(index);
-		combo.notifyListeners(SWT.Selection, new Event());
-		combo.notifyListeners(SWT.Modify, new Event());
 	}
 }

@@ -242,7 +242,6 @@ public class UI {
 		}
 	}
 
-
 	/** Types the date into the date field (or empties it for null) as a user does. */
 	public static void typeDate(DatePickerCombo field, Calendar date) {
 		run(() -> type(findAll(field, Text.class, t -> true).get(0),
