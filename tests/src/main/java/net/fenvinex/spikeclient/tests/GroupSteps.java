@@ -178,13 +178,7 @@ public class GroupSteps {
 			press(waitForWindow(MessageDialog.class, 30000), IDialogConstants.OK_LABEL);
 			waitUntil("one entry deleted", 30000, () -> entries.call().size() == before + 1);
 		} finally {
-			closeAll();
+			closeEditors();
 		}
-	}
-
-	/** Closes the dialogs and editors a test left open. */
-	public static void closeAll() {
-		closeDialogs();
-		run(() -> window().getActivePage().closeAllEditors(false));
 	}
 }

@@ -69,7 +69,7 @@ public class J43GroupAttendancesTest {
 			press(waitForWindow(MessageDialog.class, 30000), IDialogConstants.OK_LABEL);
 			waitUntil("the attendance deleted", 30000, () -> attendances(day).isEmpty());
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 
@@ -96,7 +96,7 @@ public class J43GroupAttendancesTest {
 			waitUntil("Tom's editor", 30000, () -> window().getActivePage().getActiveEditor() instanceof ChildEditor
 					&& window().getActivePage().getActiveEditor().getTitle().contains("Tom"));
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 
@@ -127,7 +127,7 @@ public class J43GroupAttendancesTest {
 			press(change, IDialogConstants.OK_LABEL);
 			waitUntil("the booking's new charge", 30000, () -> booking(day).getBooking().getChargeId() == 1L);
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 

@@ -76,7 +76,7 @@ public class J46UserAccountsTest {
 			waitUntil("the new password accepted", 30000, () -> loginAccepted("mary", "second"));
 			assertTrue("the old password rejected", !loginAccepted("mary", "first"));
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 

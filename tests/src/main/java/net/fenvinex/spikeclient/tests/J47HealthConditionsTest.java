@@ -45,7 +45,7 @@ public class J47HealthConditionsTest {
 			waitUntil("the new name on the server", 30000, () -> condition("Coeliac disease") != null && condition("Gluten intolerance") == null);
 			waitUntil("the new name in the view", 30000, () -> select(table, "Coeliac disease"));
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 

@@ -48,7 +48,7 @@ public class J48BillPeriodsWizardsTest {
 			press(email, "Finish");
 			waitUntil("the invoice marked for email", 30000, () -> Boolean.TRUE.equals(period(date).isEmailInvoice()));
 		} finally {
-			closeAll();
+			closeEditors();
 		}
 	}
 
