@@ -257,18 +257,19 @@ public class HorizontalTimeTable extends Composite {
 						// Seconds are ignored, so 9:20 gives 40 minutes to the next hour: 40 * 50
 						// / 60 = 33 px for the first mark.
 						int nexthourinminutes = 60 - begining.get(Calendar.MINUTE);
-						long everypixel = e.width / durationInHours; 
+						Rectangle area = timeLine.getClientArea();
+						long everypixel = area.width / durationInHours; 
 						if (everypixel <= 0) // too narrow to place hour marks
 							return;
 						long nexthourinpixel = nexthourinminutes * everypixel / 60l;
 						Calendar tempCal = (Calendar)begining.clone();
 						tempCal.add(Calendar.HOUR, 1);
-						for(double i= nexthourinpixel ; i< e.width ; i+= everypixel){
-							e.gc.drawLine((int)i, e.height-10, (int)i, e.height);
+						for(double i= nexthourinpixel ; i< area.width ; i+= everypixel){
+							e.gc.drawLine((int)i, area.height-10, (int)i, area.height);
 							// Renders the hour as two digits on a 12-hour clock with an upper-case
 							// AM/PM, such as "10AM". The text sits 10 px left of the tick and 30
 							// px above the bottom edge.
-							e.gc.drawText(String.format("%1$tI%1$Tp", tempCal), (int)i - 10, e.height-30);
+							e.gc.drawText(String.format("%1$tI%1$Tp", tempCal), (int)i - 10, area.height-30);
 							tempCal.add(Calendar.HOUR, 1);
 						}
 					}
