@@ -26,6 +26,7 @@ implements PropertyChangeListener {
 		if(isActive())
 			return;
 		super.activate();
+		((AbstractParentModel)getModel()).addPropertyChangeListener(AbstractParentModel.PROP_CHILDREN, this);
 	}
 	
 	
@@ -36,6 +37,7 @@ implements PropertyChangeListener {
 		// Deactivation gets the same guard, so a part that is already inactive is left as it is.
 		if(!isActive())
 			return;
+		((AbstractParentModel)getModel()).removePropertyChangeListener(AbstractParentModel.PROP_CHILDREN, this);
 		super.deactivate();
 	}
 
