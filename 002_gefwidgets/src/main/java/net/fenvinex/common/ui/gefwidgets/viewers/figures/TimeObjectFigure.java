@@ -36,6 +36,7 @@ public class TimeObjectFigure extends Figure {
 		
 		// The setters create and install a Label whenever this is null.
 		toolTip = (Label) this.getToolTip();
+		setFgColor(fg);
 	}
 	
 	// Paint--------------------------------------------------------------------
@@ -113,7 +114,7 @@ public class TimeObjectFigure extends Figure {
 
 	public void setFgColor(Color fg){ // Foreground is main color
 		// Colors are compared by identity, not by RGB value.
-		if(fg != null && fg != this.fg){
+		if(fg != null && (fg != this.fg || this.bg == null)){
 			this.fg = fg; RGB rgb = fg.getRGB();
 			// Integer scaling of each channel, for example 200 becomes 60 and 255 becomes 76.
 			int opacity = 30; rgb.blue = rgb.blue * opacity/100; rgb.red = rgb.red * opacity/100; rgb.green = rgb.green * opacity/100;
