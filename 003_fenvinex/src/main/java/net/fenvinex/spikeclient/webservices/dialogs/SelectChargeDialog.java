@@ -574,9 +574,9 @@ public class SelectChargeDialog extends TitleAreaDialog {
 				if (charge != null) {
 					// (?i) makes the match case-insensitive, and .* on both sides turns it into a
 					// substring match, so "rent" matches "Office Rent" and an empty filter matches
-					// every charge. The text is inserted unquoted, so any regex characters in it
-					// keep their regex meaning.
-					String regex = "(?i).*" + SelectChargeDialog.this.selectDialogUIAdaptor.getFilterText() + ".*";
+					// every charge. The text is inserted quoted, so any regex characters in it
+					// are matched literally.
+					String regex = "(?i).*" + java.util.regex.Pattern.quote(SelectChargeDialog.this.selectDialogUIAdaptor.getFilterText()) + ".*";
 					// The concatenation keeps matches() from being called on null; a null name is
 					// matched as the text "null".
 					String chargeName = "" + charge.getName();
