@@ -31,7 +31,7 @@ public class FinancialAccountTypeGeneralLedgerAccountTypeFilter extends ViewerFi
       // && binds tighter than ||. So a null ledger type selects everything, and otherwise
       // unresolved types and elements of other types are hidden.
       if (generalLedgerAccountTypeId == null || financialAccountType != null
-         && financialAccountType.getGeneralLedgerAccountTypeId().equals(generalLedgerAccountTypeId)) {
+         && generalLedgerAccountTypeId.equals(financialAccountType.getGeneralLedgerAccountTypeId())) {
          returnValue = true;
       }
       return returnValue;
