@@ -122,8 +122,10 @@ public class CommonUtil {
 
 			Date date = format.parse(text, new ParsePosition(0));
 
-			returnValue = Calendar.getInstance(timeZone);
-			returnValue.setTime(date);
+			if (date != null) {
+				returnValue = Calendar.getInstance(timeZone);
+				returnValue.setTime(date);
+			}
 		}
 
 		return returnValue;
