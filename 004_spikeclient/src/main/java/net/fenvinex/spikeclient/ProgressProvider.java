@@ -56,7 +56,7 @@ private void close(final Dialog d) {
   Display.getDefault().asyncExec(new Runnable() {
     public void run() {
       // The user may already have closed the dialog before this deferred runnable runs.
-      if ((d!=null) && (!d.getShell().isDisposed())) {
+      if ((d!=null) && (d.getShell()!=null) && (!d.getShell().isDisposed())) {
         d.close();
       }
     }
