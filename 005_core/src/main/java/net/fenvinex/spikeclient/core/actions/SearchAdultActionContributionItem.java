@@ -78,6 +78,10 @@ public class SearchAdultActionContributionItem implements
     @Override
     public boolean equals(Object obj) {
         // equals and hashCode both come from the embedded item, so keep them delegating together.
+        if (obj instanceof SearchAdultActionContributionItem) {
+            return this.embededActionContributionItem
+                    .equals(((SearchAdultActionContributionItem) obj).embededActionContributionItem);
+        }
         return this.embededActionContributionItem.equals(obj);
     }
 
