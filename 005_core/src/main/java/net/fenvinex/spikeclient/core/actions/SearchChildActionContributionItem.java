@@ -78,6 +78,10 @@ public class SearchChildActionContributionItem implements
     @Override
     public boolean equals(Object obj) {
         // equals and hashCode both come from the embedded item, so keep them delegating together.
+        if (obj instanceof SearchChildActionContributionItem) {
+            return this.embededActionContributionItem
+                    .equals(((SearchChildActionContributionItem) obj).embededActionContributionItem);
+        }
         return this.embededActionContributionItem.equals(obj);
     }
 
