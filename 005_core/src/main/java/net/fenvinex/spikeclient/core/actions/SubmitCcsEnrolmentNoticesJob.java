@@ -128,7 +128,7 @@ public class SubmitCcsEnrolmentNoticesJob extends Job {
 				final SubmitCcsEnrolmentNoticesRequestTO requestParameters = new SubmitCcsEnrolmentNoticesRequestTO();
 				requestParameters.setAccountId(this.accountId);
 				requestParameters.setAdministrationUnitId(this.administrationUnitId);
-				requestParameters.setCcsEnrolmentArrangementTypeId(null);
+				requestParameters.setCcsEnrolmentArrangementTypeId(this.ccsEnrolmentArrangementTypeId);
 				requestParameters.setCcsServiceId(this.ccsServiceId);
 				requestParameters.setChildId(this.childId);
 				// The effective date is not part of the precondition and may be sent as null.
