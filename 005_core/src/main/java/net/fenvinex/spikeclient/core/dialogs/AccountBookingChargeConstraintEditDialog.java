@@ -918,8 +918,8 @@ public class AccountBookingChargeConstraintEditDialog extends TitleAreaDialog {
 		public Integer getMinimumAmount() {
 			Integer amount = null;
 			try {
-				amount = Math.round(Float.valueOf(minimumAmountField.getText())
-						.floatValue() * 100F);
+				amount = (int) Math.round(Double.valueOf(minimumAmountField.getText())
+						.doubleValue() * 100D);
 			} catch (Exception e) {
 				/* Ignore */
 			}
@@ -950,8 +950,8 @@ public class AccountBookingChargeConstraintEditDialog extends TitleAreaDialog {
 		public Integer getMaximumAmount() {
 			Integer amount = null;
 			try {
-				amount = Math.round(Float.valueOf(maximumAmountField.getText())
-						.floatValue() * 100F);
+				amount = (int) Math.round(Double.valueOf(maximumAmountField.getText())
+						.doubleValue() * 100D);
 			} catch (Exception e) {
 				/* Ignore */
 			}
