@@ -465,7 +465,7 @@ public class AccountEditDialog extends TitleAreaDialog {
 				// Auto-fill applies only to changes from the person combo, and only while the name
 				// is empty, so a name the user typed is never overwritten. Example: last name
 				// "Smith" and first names "Anna Maria" give "Smith Anna Maria".
-				if (event.widget.equals(AccountEditDialog.this.personViewer
+				if (showPerson && event.widget.equals(AccountEditDialog.this.personViewer
 						.getCombo())
 						&& accountUIAdaptor.getName().isEmpty()) {
 					Long personId = accountUIAdaptor.getPersonId();
@@ -727,6 +727,8 @@ public class AccountEditDialog extends TitleAreaDialog {
 		}
 
 		public Long getPersonId() {
+			if (!showPerson)
+				return accountTO == null ? null : accountTO.getPersonId();
 			Object selection = ((IStructuredSelection) personViewer
 					.getSelection()).getFirstElement();
 			return selection != null && selection instanceof Long ? (Long) selection
@@ -734,8 +736,9 @@ public class AccountEditDialog extends TitleAreaDialog {
 		}
 
 		public void setPersonId(Long value) {
-			personViewer.setSelection(value == null ? null
-					: new StructuredSelection(value), true);
+			if (showPerson)
+				personViewer.setSelection(value == null ? null
+						: new StructuredSelection(value), true);
 		}
 	}
 
