@@ -977,12 +977,12 @@ public class AdministrationUnitMessagesViewDialog extends TitleAreaDialog {
 				// Worked numbers with PAGING_SIZE 40: a full page at index 0 gives highestIndex 40
 				// and an estimate of 41, one row past the data, so scrolling onto row 40 asks for
 				// the next page. A page of 15 at index 40 sets the estimate to exactly 55. An
-				// empty page at index 80 with an estimate of 121 lowers it to 79.
+				// empty page at index 80 with an estimate of 121 lowers it to 80.
 				int numMessages  = messages.size();
 				int highestIndex = index + numMessages;
 				if( numMessages == 0 ) {
-					if( estimatedTableItems > index+1 ) {
-						estimatedTableItems = (index <= 0) ? 0 : index - 1;
+					if( estimatedTableItems > index ) {
+						estimatedTableItems = (index <= 0) ? 0 : index;
 					}
 					return;
 				} else if( numMessages < PAGING_SIZE ) {
