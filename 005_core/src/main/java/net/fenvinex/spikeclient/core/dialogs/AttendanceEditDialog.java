@@ -452,10 +452,10 @@ extends TitleAreaDialog {
     }
 
     // The administration unit comes from the attendance's group when that group is in the map.
-    // Otherwise it is the first entry of the unit map, whose order HashMap leaves undefined.
-    // Either way it replaces any id given through setAdministrationUnitId.
+    // Otherwise it is the id given through setAdministrationUnitId, or failing that the first
+    // entry of the unit map, whose order HashMap leaves undefined.
     SimpleGroupTO group = attendance.getGroupId()==null || groupsMap==null ? null : groupsMap.get(attendance.getGroupId());
-    Long administrationUnitId = (group==null ? defaultAdministrationUnitId : group.getAdministrationUnitId());
+    Long administrationUnitId = (group!=null ? group.getAdministrationUnitId() : this.administrationUnitId!=null ? this.administrationUnitId : defaultAdministrationUnitId);
 
     if (showAdministrationUnit) {
       administrationUnitViewer.setInput(administrationUnitMap!=null ? administrationUnitMap.keySet() : null);
