@@ -265,6 +265,9 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 				Display.getDefault().syncExec(new Runnable() {
 
 					public void run() {
+						if (getShell() == null || getShell().isDisposed()) {
+							return;
+						}
 						if (status.getException() != null) {
 							// The job wraps the web-service failure's cause into the status (see
 							// ValidateBookingJob). The cause's message is preferred because it is
@@ -626,6 +629,7 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 		serviceOperationalInput.removeListener(SWT.Selection, modifyListener);
 		ccmsJfaEligible.removeListener(SWT.Selection, modifyListener);
 		quotedFeeField.removeListener(SWT.Modify, modifyListener);
+		validateBookingJob.cancel();
 		return super.close();
 	}
 
@@ -1509,7 +1513,6 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 			administrationUnitLabel.setVisible(show);
 			administrationUnitViewer.getControl().setVisible(show);
 			((GridData) administrationUnitLabel.getLayoutData()).exclude = !show;
-			((GridData) administrationUnitViewer.getControl().getParent().getLayoutData()).exclude = !show;
 			((GridData) administrationUnitViewer.getControl().getLayoutData()).exclude = !show;
 
 			if (getContents() != null) {
@@ -1581,7 +1584,6 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 			groupLabel.setVisible(show);
 			groupViewer.getControl().setVisible(show);
 			((GridData) groupLabel.getLayoutData()).exclude = !show;
-			((GridData) groupViewer.getControl().getParent().getLayoutData()).exclude = !show;
 			((GridData) groupViewer.getControl().getLayoutData()).exclude = !show;
 
 			if (getContents() != null) {
