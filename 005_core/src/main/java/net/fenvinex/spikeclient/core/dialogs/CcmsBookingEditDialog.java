@@ -300,6 +300,9 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
                 Display.getDefault().syncExec(new Runnable() {
                     @Override
                     public void run() {
+                        if (getShell() == null || getShell().isDisposed()) {
+                            return;
+                        }
                         // The status exception is already the cause of the server's CoreException
                         // (see ValidateBookingJob), so the message below comes from one level
                         // deeper again when there is one. OK and cancelled results carry no
@@ -736,6 +739,7 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
     public boolean close() {
         // The shared listener is detached before the widgets are disposed, so no cascade or
         // validation runs during disposal.
+        validateBookingJob.cancel();
         administrationUnitViewer.removeSelectionChangedListener(modifyListener);
         selectAdministrationUnitButton.removeListener(SWT.Selection, modifyListener);
         childViewer.removeSelectionChangedListener(modifyListener);
@@ -2265,7 +2269,7 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
         }
 
         @Override
-        protected IStatus run(IProgressMonitor monitor) {
+        protected IStatus run(final IProgressMonitor monitor) {
             IStatus status = null;
             /*
              * Take a snapshot of the potential booking on the UI thread
@@ -2276,6 +2280,9 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
                 // validation run.
                 Display.getDefault().syncExec(new Runnable() {
                     public void run() {
+                    if (monitor.isCanceled()) {
+                        return;
+                    }
                     potentialBooking = new BookingTO();
                     save(potentialBooking);
                 }});
