@@ -488,9 +488,9 @@ public class CcmsCcbChildrenInCareEditDialog extends TitleAreaDialog {
 	}
 
 	private void display() {
-		// With a locked person the combo offers only that one id, even if it is absent from
-		// personMap; otherwise it offers every key of personMap.
-		if (ccmsCcbChildrenInCareTO != null && ccmsCcbChildrenInCareTO.getPersonId() != null && lockPerson) {
+		// With a locked or hidden person the combo offers only that one id, even if it is absent
+		// from personMap; otherwise it offers every key of personMap.
+		if (ccmsCcbChildrenInCareTO != null && ccmsCcbChildrenInCareTO.getPersonId() != null && (lockPerson || !showPerson)) {
 			personViewer.setInput(Collections.singletonList(ccmsCcbChildrenInCareTO.getPersonId()));
 		}
 		else {
