@@ -247,6 +247,9 @@ public class CcmsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDial
 				Display.getDefault().syncExec(new Runnable() {
 					@Override
 					public void run() {
+						if (getShell() == null || getShell().isDisposed()) {
+							return;
+						}
 						// The cause's message is preferred because it usually carries the
 						// service's own text. Without an exception, the normal message is
 						// restored, which clears an earlier warning.
@@ -513,6 +516,7 @@ public class CcmsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDial
 	@Override
 	public boolean close() {
 		//ui clean up
+		validateEmployeeAttendanceJob.cancel();
 		//remove listeners
 		administrationUnitViewer.removeSelectionChangedListener(modifyListener);
 		selectAdministrationUnitButton.removeListener(SWT.Selection, modifyListener);
@@ -1485,6 +1489,9 @@ public class CcmsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDial
 				Display.getDefault().syncExec(new Runnable() {
 					@Override
 					public void run() {
+						if (getShell() == null || getShell().isDisposed()) {
+							return;
+						}
 						potentialEmployeeAttendance = new EmployeeAttendanceTO();
 						save(potentialEmployeeAttendance);
 					}
