@@ -947,11 +947,11 @@ public class CcmsFeeSetsViewDialog extends TitleAreaDialog {
 					int numDebtorLedgers = feeSets.size();
 					int highestIndex = index + numDebtorLedgers;
 
-					// An empty page lowers the estimate only when it is above index + 1. A short
+					// An empty page lowers the estimate to index when it is above index. A short
 					// page fixes the count exactly: index 40 with 15 rows gives 55.
 					if (numDebtorLedgers == 0) {
-						if (estimatedTableItems > index + 1) {
-							estimatedTableItems = (index <= 0 ? 0 : index - 1);
+						if (estimatedTableItems > index) {
+							estimatedTableItems = (index <= 0 ? 0 : index);
 						}
 					} else if (numDebtorLedgers < PAGING_SIZE) {
 						estimatedTableItems = highestIndex;
