@@ -875,11 +875,13 @@ public class CcmsIsCasesViewDialog extends TitleAreaDialog {
 		}
 		if (isCaseEmployees != null) {
 			for (CcmsIsCaseEmployeeTO isCaseEmployee : isCaseEmployees) {
+				isCaseEmployee.setId(null);
 				isCaseEmployee.setIsCasePkId(null);
 			}
 		}
 		if (isCaseChildren != null) {
 			for (CcmsIsCaseChildTO isCaseChild : isCaseChildren) {
+				isCaseChild.setId(null);
 				isCaseChild.setIsCasePkId(null);
 			}
 		}
