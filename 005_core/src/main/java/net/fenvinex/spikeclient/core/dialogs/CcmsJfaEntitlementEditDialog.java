@@ -701,8 +701,9 @@ public class CcmsJfaEntitlementEditDialog extends TitleAreaDialog {
             this.jfaEntitlement.setChildId(this.jfaEntitlementUIAdaptor
                     .getChildId());
             this.jfaEntitlement
-                    .setEffectiveEligibleHoursDuration(this.jfaEntitlementUIAdaptor
-                            .getEligibleHoursDuration());
+                    .setEffectiveEligibleHoursDuration(this.eligibilityMethodManual
+                            .equals(this.jfaEntitlementUIAdaptor.getEligibilityMethod()) ? this.jfaEntitlementUIAdaptor
+                            .getEligibleHoursDuration() : null);
             this.jfaEntitlement
                     .setEffectiveFromDateTime(this.jfaEntitlementUIAdaptor
                             .getEffectiveFrom());
