@@ -896,11 +896,11 @@ public class CcmsServiceProfilesViewDialog extends TitleAreaDialog {
 
 					if (numDebtorLedgers == 0) {
 
-						if (this.estimatedTableItems > index + 1) {
+						if (this.estimatedTableItems > index) {
 	
 							// With an empty page, the estimate is lowered only when it was above
-							// index + 1.
-							this.estimatedTableItems = index <= 0 ? 0 : index - 1;
+							// index.
+							this.estimatedTableItems = index <= 0 ? 0 : index;
 						}
 
 						return;
