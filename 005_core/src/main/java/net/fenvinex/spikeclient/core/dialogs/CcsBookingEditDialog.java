@@ -1791,7 +1791,9 @@ public class CcsBookingEditDialog extends BookingEditDialog {
 				 */
 				if (event.widget.equals(chargeViewer.getCombo())
 						|| event.widget.equals(startDateField)
-						|| event.widget.equals(endDateField)) {
+						|| event.widget.equals(startTimeField)
+						|| event.widget.equals(endDateField)
+						|| event.widget.equals(endTimeField)) {
 					try {
 						// The charge parameter is reloaded whenever the charge or a date field
 						// changes. The quoted fee row and the rate text follow the result.
