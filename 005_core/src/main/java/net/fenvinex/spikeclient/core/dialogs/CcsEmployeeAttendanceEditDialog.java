@@ -387,6 +387,7 @@ public class CcsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDialo
                 employeeViewer.setLabelProvider(employeeIdLabelProvider);
                 employeeViewer.setComparator(viewerComparator);
                 employeeViewer.addFilter(employeeAdministrationUnitFilter);
+                employeeViewer.addFilter(employeeFilter);
                 gridData.widthHint = 200;
                 gridData.horizontalSpan = 1;
             }
