@@ -493,7 +493,9 @@ public class ChargeCategoriesViewDialog extends TitleAreaDialog {
 			// resets both viewer inputs and reselects the current unit.
 			if(status != null && status.getSeverity() == IStatus.OK) {
 				try {
-					ChargeCategoriesViewDialog.this.loadChargeCategoriesMap(ChargeCategoriesViewDialog.this.uiAdaptor.getAdministrationUnitId());
+					Long currentAdministrationUnitId = ChargeCategoriesViewDialog.this.uiAdaptor.getAdministrationUnitId();
+					ChargeCategoriesViewDialog.this.loadChargeCategoriesMap(currentAdministrationUnitId);
+					ChargeCategoriesViewDialog.this.administrationUnitId = currentAdministrationUnitId;
 					ChargeCategoriesViewDialog.this.display();
 				} catch (CoreException ce) {
 					StatusUtil.handleException(getErrorMessage(), ce);
