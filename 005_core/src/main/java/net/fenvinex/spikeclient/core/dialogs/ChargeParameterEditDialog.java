@@ -375,12 +375,12 @@ public class ChargeParameterEditDialog extends TitleAreaDialog {
                     Messages.getString("net.fenvinex.spikeclient.core.chargeParameter.check.type"));
             return false;
         }
-        if (this.userInterfaceAdaptor.getChargeAmount() == null && !this.userInterfaceAdaptor.getChargeType().isQuotedCharge()) {
+        if (this.userInterfaceAdaptor.getChargeAmount() == null && Boolean.FALSE.equals(this.userInterfaceAdaptor.getChargeType().isQuotedCharge())) {
             setErrorMessage(
                     Messages.getString("net.fenvinex.spikeclient.core.chargeParameter.check.amount"));
             return false;
         }
-        if (this.userInterfaceAdaptor.getChargeType().isSessionalApplicationPeriod()) {
+        if (Boolean.TRUE.equals(this.userInterfaceAdaptor.getChargeType().isSessionalApplicationPeriod())) {
             if (this.userInterfaceAdaptor.getSessionDuration() == null) {
                 setErrorMessage(
                         Messages.getString("net.fenvinex.spikeclient.core.chargeParameter.check.sessionDetails"));
