@@ -1086,6 +1086,11 @@ public class ChargeViewDialog extends TitleAreaDialog
                 ChargeParameterTO chargeParameter2 = chargeParameterMap.get(chargeParameterId2);
                 if (chargeParameter1 != null && chargeParameter2 != null)
                 {
+                    if (chargeParameter1.getEffectiveFromDate() == null || chargeParameter2.getEffectiveFromDate() == null)
+                    {
+                        // A parameter with no effective-from date sorts before any dated one.
+                        return Boolean.compare(chargeParameter2.getEffectiveFromDate() == null, chargeParameter1.getEffectiveFromDate() == null);
+                    }
                     // XMLGregorianCalendar.compare returns -1, 0 or 1, or 2 (INDETERMINATE) when
                     // the two dates cannot be ordered; that last case sorts like greater.
                     return chargeParameter1.getEffectiveFromDate().compare(chargeParameter2.getEffectiveFromDate());
