@@ -296,12 +296,12 @@ public class DebtorsLedgerViewDialog extends TitleAreaDialog {
 		Long debitAmount = debtorsLedgerEntryPlusTO.getDebtorsLedgerEntry().getCreditFinancialAccountId().equals(
 				financialAccountId) ? -(amount) : amount;
 		// Amounts are held in hundredths, so 12345 is shown as "123.45".
-		amountField.setText(decimalFormat.format(debitAmount / 100.0f));
+		amountField.setText(decimalFormat.format(debitAmount / 100.0));
 
 		Long offsetDebitBalance = debtorsLedgerEntryPlusTO.getOffsetsDebitBalance();
 		// Outstanding is the entry's signed amount plus the offsets' debit balance. For example, a
 		// debit amount of 10000 with an offsets balance of -2500 shows "75.00".
-		outstandingDebitBalanceField.setText(decimalFormat.format(debitAmount / 100.0f + offsetDebitBalance / 100.0f));
+		outstandingDebitBalanceField.setText(decimalFormat.format((debitAmount + offsetDebitBalance) / 100.0));
 
 		// Sets the related debtorsLedger to the viewer
 		viewer.setInput(debtorsLedgerEntryPlusTO.getDebtorsLedgerOffsets());
@@ -619,14 +619,14 @@ public class DebtorsLedgerViewDialog extends TitleAreaDialog {
                     if (relatedDebtorsLedgerEntry != null) {
                         Long amount = relatedDebtorsLedgerEntry.getDebtorsLedgerEntry().getAmount();
                         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00;-#,##0.00");
-                        returnValue = decimalFormat.format(amount / 100.0f);
+                        returnValue = decimalFormat.format(amount / 100.0);
                     }
                     break;
                 case 4:
                     if (relatedDebtorsLedgerEntry != null) {
                         Long offsetAmount = debtorsLedgerOffset.getAmount();
                         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00;-#,##0.00");
-                        returnValue = decimalFormat.format(offsetAmount / 100.0f);
+                        returnValue = decimalFormat.format(offsetAmount / 100.0);
                     }
                     break;
                 default:
