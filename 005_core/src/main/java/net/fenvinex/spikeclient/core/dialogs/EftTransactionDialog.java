@@ -203,6 +203,9 @@ public class EftTransactionDialog extends TitleAreaDialog {
                 Display.getDefault().syncExec(new Runnable() {
                     @Override
                     public void run() {
+                        if (getShell() == null || getShell().isDisposed()) {
+                            return;
+                        }
                         if (status.getException() != null) {
                             if (status.getException().getCause() != null) {
                                 setMessage(status.getException().getCause().getMessage(), IMessageProvider.WARNING);
@@ -372,6 +375,8 @@ public class EftTransactionDialog extends TitleAreaDialog {
         eftAmountField.removeListener(SWT.Modify, modifyListener);
         eftTransactionProcessorViewer.removeSelectionChangedListener(modifyListener);
         financialCostCentreViewer.removeSelectionChangedListener(modifyListener);
+
+        validateEftTransactionJob.cancel();
 
         return super.close();
     }
@@ -993,6 +998,9 @@ public class EftTransactionDialog extends TitleAreaDialog {
                 Display.getDefault().syncExec(new Runnable() {
                     @Override
                     public void run() {
+                        if (getShell() == null || getShell().isDisposed()) {
+                            return;
+                        }
                         potentialEftTransaction = new EftTransactionTO();
                         save(potentialEftTransaction);
                     }
