@@ -188,6 +188,9 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 				// one.
 				Display.getDefault().syncExec(new Runnable() {
 					public void run() {
+						if ((getShell() == null) || (getShell().isDisposed())) {
+							return;
+						}
 						if (status.getException() != null) {
 							if (status.getException().getCause() != null) {
 								setMessage(status.getException().getCause().getMessage(), 2);
@@ -417,6 +420,7 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 		ccmsIsPaymentTypeViewer.removeSelectionChangedListener(modifyListener);
 		sessionClassViewer.removeSelectionChangedListener(modifyListener);
 		serviceOperationalInput.removeListener(13, modifyListener);
+		validateEmployeeAttendanceJob.cancel();
 		return super.close();
 	}
 
@@ -797,7 +801,7 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 						}
 					}
 				}
-				if ((event.widget.equals(employeeViewer.getCombo())) || (event.widget.equals(startDateField)) || (event.widget.equals(endDateField))) {
+				if ((event.widget.equals(employeeViewer.getCombo())) || (event.widget.equals(startDateField)) || (event.widget.equals(endDateField)) || (event.widget.equals(startTimeField)) || (event.widget.equals(endTimeField))) {
 					Long personId = employeeAttendanceUIAdaptor.getPersonId();
 					XMLGregorianCalendar attendanceStart = employeeAttendanceUIAdaptor.getStartDate();
 					XMLGregorianCalendar attendanceEnd = employeeAttendanceUIAdaptor.getEndDate();
@@ -982,7 +986,7 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 			administrationUnitLabel.setVisible(show);
 			administrationUnitViewer.getControl().setVisible(show);
 			selectAdministrationUnitButton.setVisible(show);
-			((GridData) employeeLabel.getLayoutData()).exclude = (!show);
+			((GridData) administrationUnitLabel.getLayoutData()).exclude = (!show);
 			((GridData) administrationUnitViewer.getControl().getParent().getLayoutData()).exclude = (!show);
 			((GridData) administrationUnitViewer.getControl().getLayoutData()).exclude = (!show);
 			((GridData) selectAdministrationUnitButton.getLayoutData()).exclude = (!show);
@@ -1186,6 +1190,9 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 				// until OK.
 				Display.getDefault().syncExec(new Runnable() {
 					public void run() {
+						if ((getShell() == null) || (getShell().isDisposed())) {
+							return;
+						}
 						potentialEmployeeAttendance = new EmployeeAttendanceTO();
 						save(potentialEmployeeAttendance);
 					}
