@@ -185,6 +185,9 @@ public class EmployeeAttendanceEditDialogV2 extends TitleAreaDialog {
 				final IStatus status = event.getResult();
 				Display.getDefault().syncExec(new Runnable() {
 					public void run() {
+						if (getShell() == null || getShell().isDisposed()) {
+							return;
+						}
 						if (status.getException() != null) {
 							if (status.getException().getCause() != null) {
 								setMessage(status.getException().getCause().getMessage(), IMessageProvider.WARNING);
@@ -282,6 +285,7 @@ public class EmployeeAttendanceEditDialogV2 extends TitleAreaDialog {
 		employeeViewer.setLabelProvider(employeeIdLabelProvider);
 		employeeViewer.setComparator(viewerComparator);
 		employeeViewer.addFilter(employeeAdministrationUnitFilter);
+		employeeViewer.addFilter(employeeFilter);
 		gridData.widthHint = 200;
 		gridData.horizontalSpan = 1;
 		selectEmployeeButton = new Button(employeeComposite, SWT.PUSH);
@@ -432,6 +436,7 @@ public class EmployeeAttendanceEditDialogV2 extends TitleAreaDialog {
 		sessionClassViewer.removeSelectionChangedListener(modifyListener);
 		claimIssEntitlementInput.removeListener(SWT.Selection, modifyListener);
 		isAdditionalEducatorInput.removeListener(SWT.Selection, modifyListener);
+		validateEmployeeAttendanceJob.cancel();
 		return super.close();
 	}
 
@@ -1318,6 +1323,9 @@ public class EmployeeAttendanceEditDialogV2 extends TitleAreaDialog {
 				// save() reads widgets, so the candidate attendance is built on the UI thread.
 				Display.getDefault().syncExec(new Runnable() {
 					public void run() {
+						if (getShell() == null || getShell().isDisposed()) {
+							return;
+						}
 						potentialEmployeeAttendance = new EmployeeAttendanceTO();
 						save(potentialEmployeeAttendance);
 					}
