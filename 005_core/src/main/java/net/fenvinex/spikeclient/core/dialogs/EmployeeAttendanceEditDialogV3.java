@@ -534,6 +534,7 @@ public class EmployeeAttendanceEditDialogV3 extends TitleAreaDialog {
 	public boolean close() {
 		// The handler is detached before super.close() disposes the widgets, so no handler runs
 		// against widgets being torn down.
+		validateEmployeeAttendanceJob.cancel();
 		administrationUnitViewer.removeSelectionChangedListener(modifyListener);
 		selectAdministrationUnitButton.removeListener(SWT.Selection, modifyListener);
 		employeeViewer.removeSelectionChangedListener(modifyListener);
