@@ -142,6 +142,9 @@ public class EmployeeRegistrationEditDialog extends TitleAreaDialog {
 				final Runnable runnable = new Runnable() {
 
 					public void run() {
+						if (getShell() == null) {
+							return;
+						}
 						if (status.getException() != null) {
 							if (status.getException().getCause() != null) {
 								setMessage(status.getException().getCause().getMessage(), IMessageProvider.WARNING);
@@ -326,6 +329,7 @@ public class EmployeeRegistrationEditDialog extends TitleAreaDialog {
 		this.startDateField.removeListener(SWT.Modify, this.modifyListener);
 		this.endDateField.removeListener(SWT.Modify, this.modifyListener);
 
+		this.validateEmployeeRegistrationJob.cancel();
 		return super.close();
 	}
 
@@ -848,6 +852,9 @@ public class EmployeeRegistrationEditDialog extends TitleAreaDialog {
 				final Display display = Display.getDefault();
 				final Runnable runnable = new Runnable() {
 					public void run() {
+						if (getShell() == null) {
+							return;
+						}
 						potentialEmployeeRegistration = new EmployeeRegistrationTO();
 						save(potentialEmployeeRegistration);
 					}
