@@ -487,6 +487,7 @@ public class EmployeeRoleEditDialog extends TitleAreaDialog {
 	public boolean close() {
 		// Detaching first means no events from the closing widgets reach the listener or restart
 		// validation.
+		validateEmployeeRegistrationJob.cancel();
 		administrationUnitViewer.removeSelectionChangedListener(modifyListener);
 		selectAdministrationUnitButton.removeListener(SWT.Selection, modifyListener);
 		employeeViewer.removeSelectionChangedListener(modifyListener);
