@@ -521,6 +521,7 @@ public class EmployeeRoleEditDialogOld extends TitleAreaDialog {
 	 */
 	@Override
 	public boolean close() {
+		validateEmployeeRegistrationJob.cancel();
 		administrationUnitViewer.removeSelectionChangedListener(modifyListener);
 		selectAdministrationUnitButton.removeListener(SWT.Selection, modifyListener);
 		employeeViewer.removeSelectionChangedListener(modifyListener);
