@@ -245,7 +245,7 @@ public class FinalizeAccountsDialog extends TitleAreaDialog {
         
         //instructions for the user on what is to be done
         label = new Label(composite, SWT.NONE);
-        UIPreferencesUtil.apply(label, new GridData(), UIPreferencesUtil.DIALOG_SUBSECTION_PREFERENCE);
+        UIPreferencesUtil.apply(label, new GridData(SWT.BEGINNING, SWT.CENTER, false, false, layout.numColumns, 1), UIPreferencesUtil.DIALOG_SUBSECTION_PREFERENCE);
         label.setText(Messages.getString("net.fenvinex.spikeclient.core.administrationUnit.finalizeAccounts.label.heading"));
            
         //set up administration unit selection combo
