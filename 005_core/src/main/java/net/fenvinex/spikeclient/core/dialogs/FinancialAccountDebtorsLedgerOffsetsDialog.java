@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.core.dialogs;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -435,7 +436,7 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 				// Amounts are in cents, so 123456 is shown as 1,234.56. Only offset rows have an
 				// amount, and balance rows are left blank.
 				DecimalFormat decimalFormat = new DecimalFormat("#,##0.00;-#,##0.00");
-				returnValue = decimalFormat.format(offset.getAmount() / 100f);
+				returnValue = decimalFormat.format(offset.getAmount() / 100d);
 			}
 			return returnValue;
 		}
@@ -523,7 +524,7 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 				DebtorsLedgerOffsetTO offset = (DebtorsLedgerOffsetTO) element;
 				if (offset.getAmount() != null) {
 					DecimalFormat decimalFormat = new DecimalFormat("#,##0.00;-#,##0.00");
-					returnValue = decimalFormat.format(offset.getAmount() / 100f);
+					returnValue = decimalFormat.format(offset.getAmount() / 100d);
 				}
 			}
 			return returnValue;
@@ -535,12 +536,13 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 			if (element instanceof DebtorsLedgerOffsetTO && value instanceof String) {
 				DebtorsLedgerOffsetTO offset = ((DebtorsLedgerOffsetTO) element);
 				try {
-					// Text that Double.valueOf cannot parse throws NumberFormatException, which is
+					// Text that cannot be parsed as an amount throws ParseException, which is
 					// caught below and leaves the offset unchanged.
-					double newDollarAmount = Double.valueOf((String) value);
-					// The input is in currency units and amounts are held in cents. The cast
-					// truncates toward zero, so 12.349 becomes 1234.
-					long newOffsetAmount = (long) (newDollarAmount * 100);
+					double newDollarAmount = new DecimalFormat("#,##0.00;-#,##0.00").parse((String) value)
+							.doubleValue();
+					// The input is in currency units and amounts are held in cents. The result
+					// is rounded to the nearest cent, so 12.349 becomes 1235.
+					long newOffsetAmount = Math.round(newDollarAmount * 100);
 					DebtorsLedgerEntryPlusBalanceTO debitedBalance = debtorsLedgerBalancesMap.get(offset
 							.getDebitDebtorsLedgerId());
 					DebtorsLedgerEntryPlusBalanceTO creditedBalance = debtorsLedgerBalancesMap.get(offset
@@ -592,6 +594,7 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 					Point point = getInitialSize();
 					getShell().setSize(point);
 				} catch (NumberFormatException e) {
+				} catch (ParseException e) {
 				}
 			}
 		}
