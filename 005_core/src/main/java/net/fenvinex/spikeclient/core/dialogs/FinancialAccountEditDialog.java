@@ -713,6 +713,13 @@ public class FinancialAccountEditDialog extends TitleAreaDialog {
 			// Now set the values
 			this.financialAccountUIAdaptor.setFinancialAccountCombination(financialAccountCombination != null ?
 					financialAccountCombination : this.unknownFinancialAccountCombination);
+			if (financialAccountCombination == null) {
+				// Custom clears the type selections, so the account's own ids are selected again.
+				this.financialAccountUIAdaptor.setGeneralLedgerAccountTypeId(financialAccountType == null ? null :
+					financialAccountType.getGeneralLedgerAccountTypeId());
+				this.financialAccountUIAdaptor.setFinancialAccountTypeId(this.financialAccount.getFinancialAccountTypeId());
+				this.financialAccountUIAdaptor.setPostingAccountTypeId(this.financialAccount.getPostingAccountTypeId());
+			}
 		}
 	}
 
