@@ -318,7 +318,7 @@ public class HelpDeskSupportRequestDialog extends TitleAreaDialog {
 				returnValue = (selection != null && selection instanceof Long) ? (Long) selection : null;
 			}
 			else {
-				returnValue = helpDeskSupportRequest.getAdministrationUnitId();
+				returnValue = helpDeskSupportRequest != null ? helpDeskSupportRequest.getAdministrationUnitId() : null;
 			}
 
 			return returnValue;
