@@ -772,7 +772,7 @@ public class MassCopyBookingDialog extends TitleAreaDialog {
 			administrationUnitViewer.setInput(administrationUnitMap.keySet());
 		}
 		if (accountId != null && lockAccount) {
-			accountViewer.setInput(accountId);
+			accountViewer.setInput(Collections.singletonList(accountId));
 		} else {
 			accountViewer.setInput(accountMap != null ? accountMap.keySet() : null);
 		}
