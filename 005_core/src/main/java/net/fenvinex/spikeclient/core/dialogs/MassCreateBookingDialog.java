@@ -376,7 +376,9 @@ public class MassCreateBookingDialog extends TitleAreaDialog {
                 // is kept and the end week count is recomputed.
                 massCreateUIAdaptor.setStartDate(massCreateUIAdaptor.getStartDate(MassCreateUIAdaptor.CALENDAR), MassCreateUIAdaptor.SPINNER);
                 inWeekSpinner.addListener(SWT.Modify, modifyListener);
+                forWeekSpinner.removeListener(SWT.Modify, modifyListener);
                 massCreateUIAdaptor.setEndDate(massCreateUIAdaptor.getEndDate(MassCreateUIAdaptor.CALENDAR), MassCreateUIAdaptor.SPINNER);
+                forWeekSpinner.addListener(SWT.Modify, modifyListener);
             }
             if (event.widget.equals(inWeekSpinner)) {
                 startDateField.removeListener(SWT.Modify, modifyListener);
@@ -384,7 +386,9 @@ public class MassCreateBookingDialog extends TitleAreaDialog {
                 // in weeks.
                 massCreateUIAdaptor.setStartDate(massCreateUIAdaptor.getStartDate(MassCreateUIAdaptor.SPINNER), MassCreateUIAdaptor.CALENDAR);
                 startDateField.addListener(SWT.Modify, modifyListener);
+                forWeekSpinner.removeListener(SWT.Modify, modifyListener);
                 massCreateUIAdaptor.setEndDate(massCreateUIAdaptor.getEndDate(MassCreateUIAdaptor.CALENDAR), MassCreateUIAdaptor.SPINNER);
+                forWeekSpinner.addListener(SWT.Modify, modifyListener);
             }
             if (event.widget.equals(endDateField)) {
                 forWeekSpinner.removeListener(SWT.Modify, modifyListener);
