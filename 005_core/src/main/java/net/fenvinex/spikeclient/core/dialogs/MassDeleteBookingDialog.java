@@ -638,7 +638,11 @@ public class MassDeleteBookingDialog extends TitleAreaDialog
 		// just {-1L}.
 		administrationUnitChildIds.add(-1L);
 
-		if(administrationUnitId != null)
+		if(administrationUnitId != null && administrationUnitId.longValue() == -1L)
+		{
+			administrationUnitChildIds.addAll(childMap.keySet());
+		}
+		else if(administrationUnitId != null)
 		{
 			SpikeWSClient wsClient = Activator.getDefault().getClient();
 			List<Long> administrationUnitChildIdList = wsClient.getAdministrationUnitChildren(administrationUnitId);
@@ -679,7 +683,11 @@ public class MassDeleteBookingDialog extends TitleAreaDialog
 		// -1L keeps "any" in the account list. A null child yields just {-1L}.
 		childAccountIds.add(-1L);
 
-		if(childId != null)
+		if(childId != null && childId.longValue() == -1L)
+		{
+			childAccountIds.addAll(accountMap.keySet());
+		}
+		else if(childId != null)
 		{
 			SpikeWSClient wsClient = Activator.getDefault().getClient();
 			List<ChildRegistrationTO> childRegistrations = wsClient.getChildRegistrations(childId);
@@ -699,7 +707,11 @@ public class MassDeleteBookingDialog extends TitleAreaDialog
 		// -1L keeps "any" in the child list. A null account yields just {-1L}.
 		accountChildIds.add(-1L);
 
-		if(accountId != null)
+		if(accountId != null && accountId.longValue() == -1L)
+		{
+			accountChildIds.addAll(childMap.keySet());
+		}
+		else if(accountId != null)
 		{
 			SpikeWSClient wsClient = Activator.getDefault().getClient();
 			List<ChildRegistrationTO> childRegistrations = wsClient.getChildRegistrationsByAccount(accountId);
