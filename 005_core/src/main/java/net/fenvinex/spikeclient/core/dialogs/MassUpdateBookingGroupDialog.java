@@ -627,13 +627,13 @@ public class MassUpdateBookingGroupDialog
 							administrationUnitViewer.refresh();
 
 							// administrationUnitId here is the dialog's preset field, not the
-							// current combo value. With no preset, the first id from the set's
-							// iterator is selected. HashSet order is unspecified, so this is not
-							// necessarily the lowest id. Otherwise the preset unit is reselected
-							// after the refresh.
+							// current combo value. With no preset, the first id other than the
+							// -1 sentinel from the set's iterator is selected. HashSet order is
+							// unspecified, so this is not necessarily the lowest id. Otherwise
+							// the preset unit is reselected after the refresh.
 							if ((administrationUnitId == null)
-							 && !childAdministrationUnitIds.isEmpty()) {
-								uIAdaptor.setAdministrationUnitId(childAdministrationUnitIds.iterator().next());
+							 && (childAdministrationUnitIds.size() > 1)) {
+								uIAdaptor.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
 							}
 							else {
 								uIAdaptor.setAdministrationUnitId(administrationUnitId);
@@ -1195,6 +1195,16 @@ public class MassUpdateBookingGroupDialog
 		}
 
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
+	}
+
+	private Long firstNonSentinelId(Set<Long> ids) {
+		for (Long id : ids) {
+			if ((id != null) && (id.longValue() != -1L)) {
+				return(id);
+			}
+		}
+
+		return(null);
 	}
 
 	private void view() {
