@@ -445,6 +445,26 @@ public class NewBookingEditDialog extends TitleAreaDialog {
 	 */
 	private void display() {
 		
+		try
+		{
+			loadAdministrationUnitsMap();
+			loadChildrenMap();
+			loadAccountsMap();
+			loadGroupsMap();
+			loadChargesMap();
+			loadCcmsEnrolmentClasses();
+			SimpleAccountTOImpl bookingAccount = (booking != null && booking.getAccountId() != null && accountsMap != null ? accountsMap.get(booking.getAccountId()) : null);
+			Long approvalsUnitId = (bookingAccount != null ? bookingAccount.getAdministrationUnitId() : administrationUnitId);
+			if (approvalsUnitId != null)
+			{
+				loadCcbApprovalsMap(approvalsUnitId);
+			}
+		}
+		catch (CoreException e)
+		{
+			Activator.getDefault().getLog().log(e.getStatus());
+		}
+		
 		if (showAdministrationUnit)
 		{
 			administrationUnitViewer.setInput((administrationUnitMap != null ? administrationUnitMap.keySet() : null));
