@@ -340,7 +340,7 @@ public class RecordAbsenceDialog
 		chargeId = uiAdaptor.getChargeId();
 		// This maps the "unchanged" entry back to null, the value getChargeId documents as "keep
 		// the current charge".
-		if (chargeId == -1L) {
+		if (chargeId != null && chargeId == -1L) {
 			chargeId = null;
 		}
 		super.okPressed();
