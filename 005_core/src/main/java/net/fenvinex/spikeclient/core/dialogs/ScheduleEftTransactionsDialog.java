@@ -509,6 +509,7 @@ public class ScheduleEftTransactionsDialog extends TitleAreaDialog {
         // Listeners are removed before the widgets are disposed by super.close().
         this.scheduleField.removeListener(SWT.Modify, this.modifyListener);
         this.viewer.removeSelectionChangedListener(this.modifyListener);
+        this.validateEftTransactionJob.cancel();
 
         return super.close();
     }
@@ -548,6 +549,7 @@ public class ScheduleEftTransactionsDialog extends TitleAreaDialog {
 
     @Override
     protected void okPressed() {
+        save(new EftTransactionTO());
         super.okPressed();
     }
 
@@ -1030,7 +1032,9 @@ public class ScheduleEftTransactionsDialog extends TitleAreaDialog {
                     debtorsLedgerAmount -= creditAmount;
                 }
             }
-            debtorsLedger.setAmount(debtorsLedgerAmount);
+            if (debtorsLedger != null) {
+                debtorsLedger.setAmount(debtorsLedgerAmount);
+            }
         }
 
         public void setScheduledEftTransactionMap(
