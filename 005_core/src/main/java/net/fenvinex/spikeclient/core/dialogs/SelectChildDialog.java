@@ -590,7 +590,7 @@ public class SelectChildDialog extends TitleAreaDialog {
       // Runs for every event, including row selection in the table, so the OK button follows
       // whether a child is selected. validate also sets or clears the header error message.
       boolean validated = validate();
-      if (okButton != null) {
+      if (okButton != null && !okButton.isDisposed()) {
         okButton.setEnabled(validated);
       }
     }
