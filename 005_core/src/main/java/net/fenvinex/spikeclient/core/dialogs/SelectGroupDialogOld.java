@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.core.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Messages;
@@ -339,10 +340,10 @@ public class SelectGroupDialogOld extends TitleAreaDialog {
 
 				SimpleGroupTOImpl group = (SimpleGroupTOImpl) element;
 				if (group != null) {
-					// The typed text goes between "(?i).*" and ".*", so a name passes when it
+					// The typed text, quoted as a literal, goes between "(?i).*" and ".*", so a name passes when it
 					// contains the text anywhere, ignoring case: "ec" keeps "Economics". An empty
 					// field keeps every group.
-					String regex = "(?i).*" + SelectGroupDialogOld.this.selectDialogUIAdaptor.getFilterText() + ".*";
+					String regex = "(?i).*" + Pattern.quote(SelectGroupDialogOld.this.selectDialogUIAdaptor.getFilterText()) + ".*";
 					// Concatenating with "" turns a null name into the text "null", so such a
 					// group is matched against "null" rather than skipped.
 					String groupName = "" + group.getName();
