@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.core.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.HealthConditionTO;
@@ -337,10 +338,11 @@ public class SelectHealthConditionDialog extends TitleAreaDialog {
 
 				HealthConditionTO healthCondition = (HealthConditionTO) element;
 				if (healthCondition != null) {
-					// The typed text goes between "(?i).*" and ".*", so a name passes when it
+					// The typed text, taken literally, goes between "(?i).*" and ".*", so a name passes when it
 					// contains the text anywhere, ignoring case: "ab" keeps "Tab". An empty field
 					// keeps every health condition.
-					String regex = "(?i).*" + SelectHealthConditionDialog.this.selectDialogUIAdaptor.getFilterText()
+					String regex = "(?i).*"
+							+ Pattern.quote(SelectHealthConditionDialog.this.selectDialogUIAdaptor.getFilterText())
 							+ ".*";
 					// Concatenating with "" turns a null name into the text "null", so such a
 					// condition is matched against "null" rather than skipped.
