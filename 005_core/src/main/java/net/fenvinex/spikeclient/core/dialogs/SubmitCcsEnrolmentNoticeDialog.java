@@ -301,6 +301,7 @@ public class SubmitCcsEnrolmentNoticeDialog extends TitleAreaDialog {
         gridData = new GridData();
         UIPreferencesUtil.apply(this.startDateField, gridData, UIPreferencesUtil.DIALOG_VALUE_PREFERENCE);
         gridData.horizontalAlignment = GridData.BEGINNING;
+        gridData.horizontalSpan = layout.numColumns - 1;
 
         // weekly cycle row
         this.weeklyCycleLabel = new Label(composite, SWT.NONE);
@@ -774,7 +775,7 @@ public class SubmitCcsEnrolmentNoticeDialog extends TitleAreaDialog {
             this.administrationUnitViewer.setInput(this.administrationUnitMap.keySet());
         }
         if (this.accountId != null && this.lockAccount) {
-            this.accountViewer.setInput(this.accountId);
+            this.accountViewer.setInput(Collections.singletonList(this.accountId));
         } else {
             this.accountViewer.setInput(this.accountMap == null ? null : this.accountMap.keySet());
         }
@@ -808,6 +809,8 @@ public class SubmitCcsEnrolmentNoticeDialog extends TitleAreaDialog {
         // Defaults to key 1 of WEEKLY_CYCLES, the single-week label, when no cycle was preset.
         if (this.weeklyCycle == null) {
             this.uIAdaptor.setWeeklyCycle(1);
+        } else {
+            this.uIAdaptor.setWeeklyCycle(this.weeklyCycle);
         }
         this.uIAdaptor.setStartDate(this.startDate);
     }
@@ -1252,8 +1255,8 @@ public class SubmitCcsEnrolmentNoticeDialog extends TitleAreaDialog {
         }
 
         /**
-         * The "any" entry is among the values passed to the picker, so choosing it returns its
-         * getId(). Cancelling keeps the current service.
+         * The "any" entry is among the values passed to the picker, so choosing it selects
+         * ANY_CCS_SERVICE_ID. Cancelling keeps the current service.
          */
         @Override
         public void run() {
@@ -1274,7 +1277,9 @@ public class SubmitCcsEnrolmentNoticeDialog extends TitleAreaDialog {
             dialog.setBlockOnOpen(true);
             if (dialog.open() == Window.OK) {
                 selectedCcsService = dialog.getSelectedCcsService();
-                ccsServiceId = selectedCcsService == null ? null : selectedCcsService.getId();
+                ccsServiceId = selectedCcsService == null ? null
+                        : selectedCcsService == SubmitCcsEnrolmentNoticeDialog.this.ccsServicesMap.get(ANY_CCS_SERVICE_ID) ? ANY_CCS_SERVICE_ID
+                                : selectedCcsService.getId();
                 SubmitCcsEnrolmentNoticeDialog.this.uIAdaptor.setCcsServiceId(ccsServiceId);
             }
         }
