@@ -647,7 +647,7 @@ public class UserAccountEditDialog extends TitleAreaDialog
 	 */
 	private boolean validate()
 	{
-		if (userAccountUIAdaptor.getAdministrationUnitId() == null)
+		if (showAdministrationUnit && (userAccountUIAdaptor.getAdministrationUnitId() == null))
 		{
 			setErrorMessage(Messages.getString("net.fenvinex.spikeclient.core.userAccount.editDialog.check.administrationUnit"));
 
