@@ -122,7 +122,7 @@ public class UserAccountPasswordDialog extends TitleAreaDialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		final Button okButton = createButton(parent, IDialogConstants.OK_ID,
 				IDialogConstants.OK_LABEL, true);
-		okButton.setEnabled(false);
+		okButton.setEnabled(!passwordField.getText().isEmpty() && passwordField.getText().equals(password2Field.getText()));
 		createButton(parent, IDialogConstants.CANCEL_ID,
 				IDialogConstants.CANCEL_LABEL, false);
 	}
@@ -185,8 +185,8 @@ public class UserAccountPasswordDialog extends TitleAreaDialog {
 		public void handleEvent(Event event) {
 			Button okButton = getButton(IDialogConstants.OK_ID);
 			// The OK button does not exist yet while display() fires from createDialogArea,
-			// because the button bar is built afterwards. So OK starts disabled even when a preset
-			// password fills both fields, and only the next edit enables it.
+			// because the button bar is built afterwards. So the initial OK state is set when the
+			// button is created.
 			if (okButton != null)
 				okButton.setEnabled(validate());
 		}
