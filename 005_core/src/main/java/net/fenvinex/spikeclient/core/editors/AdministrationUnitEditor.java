@@ -284,7 +284,7 @@ public class AdministrationUnitEditor extends GenericEditorPart  implements IReu
 	@Override
 	public Object getAdapter(Class adapter) {
 		if (adapter.equals(AdministrationUnitTO.class)) {
-			return this.administrationUnit.getAdministrationUnit();
+			return this.administrationUnit == null ? null : this.administrationUnit.getAdministrationUnit();
 		} else if (adapter.equals(AdministrationUnitPlusTO.class)) {
 			return this.administrationUnit;
 		}
