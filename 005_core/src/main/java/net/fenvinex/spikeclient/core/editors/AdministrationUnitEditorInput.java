@@ -116,4 +116,9 @@ public class AdministrationUnitEditorInput implements IEditorInput {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return administrationUnitID == null ? 0 : administrationUnitID.hashCode();
+	}
 }
