@@ -189,14 +189,11 @@ public class ChildEditorContributor extends EditorActionBarContributor {
 					SimpleChildTOImpl child = iterator.next();
 					if (child != null) {
 						try {
-							// When no child editor is active, the selected children are not
-							// opened. After each open, the navigation location is marked for the
-							// editor held at that time.
-							if (currentActiveEditor != null) {
-								getPage().openEditor(new ChildEditorInput(child.getId()), ChildEditor.class.getName());
-								getPage().showView(ChildDetailsView.class.getName());
-								getPage().getNavigationHistory().markLocation(currentActiveEditor);
-							}
+							// After each open, the navigation location is marked for the editor
+							// that was just opened.
+							IEditorPart openedEditor = getPage().openEditor(new ChildEditorInput(child.getId()), ChildEditor.class.getName());
+							getPage().showView(ChildDetailsView.class.getName());
+							getPage().getNavigationHistory().markLocation(openedEditor);
 						} catch (PartInitException e) {
 							StatusUtil.handleException(Messages
 									.getString("net.fenvinex.spikeclient.core.children.openEditor.error.message"), e);
