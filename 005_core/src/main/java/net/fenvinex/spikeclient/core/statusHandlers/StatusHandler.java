@@ -15,8 +15,9 @@ public class StatusHandler extends AbstractStatusHandler {
 
     @Override
     public void handle(StatusAdapter statusAdapter, int style) {
-        // Show it without blocking when it has the SHOW style.
-        if ((style & StatusManager.SHOW) == StatusManager.SHOW && Display.getCurrent() != null) {
+        // Show it without blocking when it has the SHOW style and not the BLOCK style.
+        if ((style & StatusManager.SHOW) == StatusManager.SHOW
+                && (style & StatusManager.BLOCK) != StatusManager.BLOCK && Display.getCurrent() != null) {
             // Display.getCurrent() is null off the UI thread, so a status raised there is never
             // shown, only logged when LOG is set.
             StatusNotificationManager.getInstance().showError(statusAdapter, false);
