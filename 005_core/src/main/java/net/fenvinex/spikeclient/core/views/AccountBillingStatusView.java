@@ -407,7 +407,7 @@ public class AccountBillingStatusView
 	// fill the context menu of the table
 	protected void fillContextMenu(IMenuManager menuManager)
 	{
-		AccountTO accountTO = (AccountTO)this.currentEditor.getAdapter(AccountTO.class);
+		AccountTO accountTO = (this.currentEditor == null) ? null : (AccountTO)this.currentEditor.getAdapter(AccountTO.class);
 		boolean isSelected = (this.viewer != null && !this.viewer.getSelection().isEmpty());
 		boolean multipleSelected = (this.viewer != null && ((IStructuredSelection)this.viewer.getSelection()).size() > 1);
 		// only allow the finalize and unfinalize actions to be enabled if at least one object
@@ -442,7 +442,7 @@ public class AccountBillingStatusView
 		// account, billing.account or ccms.account. The reports submenu is added only when at
 		// least one id matches.
 		Set<String> reportIds = reportClient.getList("(?i)(?m)^(account|billing\\.account|ccms\\.account).*"); //$NON-NLS-1$
-		if (reportIds.size() > 0)
+		if (reportIds.size() > 0 && accountTO != null)
 		{
 			// get the report requests
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
@@ -580,6 +580,16 @@ public class AccountBillingStatusView
 			accountBillPeriods = new ArrayList<AccountBillPeriodTO>();
 		}
 		// generate all the new text layout managers
+		for (TextLayoutManager[] oldRow : this.textLayoutManagers.values())
+		{
+			for (TextLayoutManager oldManager : oldRow)
+			{
+				if (oldManager != null && oldManager.getTextLayout() != null)
+				{
+					oldManager.getTextLayout().dispose();
+				}
+			}
+		}
 		this.textLayoutManagers.clear();
 		for (AccountBillPeriodTO accountBillPeriod : accountBillPeriods)
 		{
