@@ -255,8 +255,8 @@ public class AccountBookingView extends GenericEditorViewPart {
                     }
 
                     // Sends the edited booking to the server and reloads the rows. On a
-                    // CoreException the trace is printed, the edit stays only in the local object
-                    // and no reload happens.
+                    // CoreException the trace is printed and the rows are reloaded from the
+                    // server.
                     public void updateTimeObject() {
                         if (timeobject.getMappedTimeObject() instanceof BookingPlusTO) {
                             SpikeWSClient wsClient = Activator.getDefault().getClient();
@@ -265,6 +265,7 @@ public class AccountBookingView extends GenericEditorViewPart {
                                 refreshViewFromEditor();
                             } catch (CoreException e) {
                                 e.printStackTrace();
+                                refreshViewFromEditor();
                             }
                         }
                     }
