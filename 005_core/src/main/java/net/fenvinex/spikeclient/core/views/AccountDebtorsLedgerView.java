@@ -497,7 +497,7 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 	private void display ( ) {
 		SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault ( ).getClient ( );
 		AccountPlusTO accountPlusTO = ( AccountPlusTO ) currentEditor.getAdapter ( AccountPlusTO.class );
-		DebtorsLedgerEntriesTO debtorsLedgerEntries = null;
+		DebtorsLedgerEntriesTO debtorsLedgerEntries = new DebtorsLedgerEntriesTO ( );
 		
 		// If no date has been chosen yet, the start of today is used as the effective date.
 		if ( effectiveDate == null ) {
@@ -1020,23 +1020,22 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 			if ( ( account != null ) && ( status.getSeverity ( ) != IStatus.CANCEL ) ) {
 				dialogErrorMessage = null;
 
-				// On a retry after an error the lists from the earlier attempt are used as they
-				// are, and nothing is fetched again.
+				// On a retry after an error the lists already loaded by the earlier attempt are
+				// used as they are.
 				if ( status.getSeverity ( ) == IStatus.ERROR ) {
 					errorMessage = getErrorMessage ( );
 					reason = ( status.getException ( ) == null ? "" : ( ", " + status.getException ( ).getMessage ( ) ) );
 					dialogErrorMessage = errorMessage + reason;
-				} else {
-					
-					// Each list is fetched at most once per run. preRepeatableRun clears both, so
-					// retries within one run reuse the data already loaded.
-					if ( outstandingBalanceDebtorsLedgers == null ) {
-						outstandingBalanceDebtorsLedgers = wsClient.getAccountOutstandingDebtorsLedgerBalances ( account.getId ( ) );
-					} // end if
+				} // end if
 
-					if ( potentialDebtorsLedgerOffsets == null ) {
-						potentialDebtorsLedgerOffsets = wsClient.getAccountRecommendedDebtorsLedgerOffsets ( account.getId ( ) );
-					} // end if
+				// Each list is fetched at most once per run. preRepeatableRun clears both, so
+				// retries within one run reuse the data already loaded.
+				if ( outstandingBalanceDebtorsLedgers == null ) {
+					outstandingBalanceDebtorsLedgers = wsClient.getAccountOutstandingDebtorsLedgerBalances ( account.getId ( ) );
+				} // end if
+
+				if ( potentialDebtorsLedgerOffsets == null ) {
+					potentialDebtorsLedgerOffsets = wsClient.getAccountRecommendedDebtorsLedgerOffsets ( account.getId ( ) );
 				} // end if
 				
 				// The dialog title is the localised title followed by " - " and the account name.
@@ -1291,8 +1290,10 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 				account1 = getInverseFinancialAccount ( entry1 );
 				account2 = getInverseFinancialAccount ( entry2 );
 				
-				// Names are compared without regard to case.
-				return account1.getName ( ).compareToIgnoreCase ( account2.getName ( ) );
+				// Names are compared without regard to case; missing names sort as "unknown", as shown.
+				String name1 = ( ( account1 == null ) || ( account1.getName ( ) == null ) ? Messages.getString ( "unknown" ) : account1.getName ( ) );
+				String name2 = ( ( account2 == null ) || ( account2.getName ( ) == null ) ? Messages.getString ( "unknown" ) : account2.getName ( ) );
+				return name1.compareToIgnoreCase ( name2 );
 			} // end if
 			
 			return super.compare ( viewer, e1, e2 );
