@@ -321,10 +321,15 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 		menuManager.add( this.createReceiptAction );
 		menuManager.add( this.createEftTransactionAction );
 		menuManager.add( new Separator() );
+		menuManager.add( this.viewDebtorsLedgerEntryAction );
 		menuManager.add( this.reverseDebtorsLedgerItemAction );
 		menuManager.add( new Separator() );
 		menuManager.add( this.massCreateDebtorsLedgerOffsetsAction );
 		menuManager.add( this.reverseDebtorsLedgerItemOffsetsAction );
+		menuManager.add( new Separator() );
+		menuManager.add( this.createCcmsCpofrEntitlementAdjustmentAction );
+		menuManager.add( this.waiveCcsEntitlementGapFeesAction );
+		menuManager.add( this.waiveStaffCcsEntitlementGapFeesAction );
 		menuManager.add( new Separator() );
 		menuManager.add( this.viewEftCredentialsAction );
 		menuManager.add( this.viewEftTransactionSchedulesAction );
@@ -337,7 +342,7 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 		
 		if( !reportIds.isEmpty() )
 		{
-			AccountPlusTO account = (AccountPlusTO)currentEditor.getAdapter( AccountPlusTO.class );
+			AccountPlusTO account = this.viewUIAdaptor.getAccountPlus();
 			
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			if( account != null )
