@@ -431,15 +431,15 @@ public class AccountDetailsView extends GenericEditorViewPart
       // Joined with a single space, for example "Ann" and "Lee" give "Ann Lee".
       personField.setText(person == null ? "" : (person.getFirstNames() + " " + person.getLastName()));
 
-      postalAddresseeField.setText(account.getAddressee() == null ? "" : account.getAddressee());
-      postalAddressField.setText(account.getAddress() == null ? "" : account.getAddress());
-      commentsField.setText(account.getComments() == null ? "" : account.getComments());
-      emailField.setText(account.getEmail() == null ? "" : account.getEmail());
+      postalAddresseeField.setText((account == null) || (account.getAddressee() == null) ? "" : account.getAddressee());
+      postalAddressField.setText((account == null) || (account.getAddress() == null) ? "" : account.getAddress());
+      commentsField.setText((account == null) || (account.getComments() == null) ? "" : account.getComments());
+      emailField.setText((account == null) || (account.getEmail() == null) ? "" : account.getEmail());
       // A null flag counts as no.
-      autoEmailBillsField.setText(((account.isAutoEmailBills() == null) || !account.isAutoEmailBills() ? Messages.getString("no") : Messages.getString("yes")));
+      autoEmailBillsField.setText(((account == null) || (account.isAutoEmailBills() == null) || !account.isAutoEmailBills() ? Messages.getString("no") : Messages.getString("yes")));
 
-      Calendar openedDate = account.getOpenedDate() == null ? null : account.getOpenedDate().toGregorianCalendar();
-      Calendar closedDate = account.getClosedDate() == null ? null : account.getClosedDate().toGregorianCalendar();
+      Calendar openedDate = (account == null) || (account.getOpenedDate() == null) ? null : account.getOpenedDate().toGregorianCalendar();
+      Calendar closedDate = (account == null) || (account.getClosedDate() == null) ? null : account.getClosedDate().toGregorianCalendar();
       Calendar now = Calendar.getInstance();
       // Active means the account was opened strictly before now and is either unclosed or closes
       // strictly after now. For example, opened yesterday and closing tomorrow gives yes. With no
@@ -462,8 +462,8 @@ public class AccountDetailsView extends GenericEditorViewPart
       // zero horizontal spacing.
       isActiveDateField.setText(" (" + activeDateString + ")");
 
-      bPayBillerCodeField.setText(accountPlus.getBPayBillerCode() == null ? "" : accountPlus.getBPayBillerCode());
-      bPayReferenceNumberField.setText(accountPlus.getBPayReferenceNumber() == null ? "" : accountPlus.getBPayReferenceNumber().toString());
+      bPayBillerCodeField.setText((accountPlus == null) || (accountPlus.getBPayBillerCode() == null) ? "" : accountPlus.getBPayBillerCode());
+      bPayReferenceNumberField.setText((accountPlus == null) || (accountPlus.getBPayReferenceNumber() == null) ? "" : accountPlus.getBPayReferenceNumber().toString());
 
       // The menu actions follow the displayed account. They are null when there is none.
       showPersonAction.setPersonId(account == null ? null : account.getPersonId());
