@@ -229,7 +229,7 @@ public class AccountMessagesView extends GenericEditorViewPart
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(message|account\\.message).*");
 		if (!availableReports.isEmpty())
 		{
-			AccountPlusTO accountPlusTO = (AccountPlusTO) currentEditor.getAdapter(AccountPlusTO.class);
+			AccountPlusTO accountPlusTO = viewUIAdaptor.getAccountPlus();
 			// The same parameter objects are added to every report request below.
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			// Account parameters are sent only when the editor adapts to AccountPlusTO.
@@ -992,12 +992,12 @@ public class AccountMessagesView extends GenericEditorViewPart
 					int numDebtorLedgers = messages.size();
 					int highestIndex = index+numDebtorLedgers;
 					// An empty page means index lies past the end, so a larger estimate is cut
-					// back below index.
+					// back to index.
 					if (numDebtorLedgers == 0)
 					{
-						if (estimatedTableItems > index + 1)
+						if (estimatedTableItems > index)
 						{
-							estimatedTableItems = index <= 0 ? 0 : index - 1;
+							estimatedTableItems = index;
 						}
 					}
 					else if (numDebtorLedgers < PAGING_SIZE)
