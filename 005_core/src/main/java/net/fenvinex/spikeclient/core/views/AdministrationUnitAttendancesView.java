@@ -1370,7 +1370,7 @@ public class AdministrationUnitAttendancesView extends GenericEditorViewPart {
 				.append(dateTimeInPersonName == null ? "" : " - " + dateTimeInPersonName)
 				.append("\n")
 				.append("")
-				.append(String.format("%1$tI:%1$tM %1$Tp",
+				.append(attendance.getDateTimeOut() == null ? "" : String.format("%1$tI:%1$tM %1$Tp",
 						attendance.getDateTimeOut().toGregorianCalendar()))
 				.append(dateTimeOutPersonName == null ? "" : " - " + dateTimeOutPersonName)
 				.append("");
