@@ -1918,7 +1918,9 @@ public class AdministrationUnitBillingStatusView extends GenericEditorViewPart {
 				// ignoring case. Anything other than two bill periods compares equal.
 				SimpleAccountTO account1 = wsClient.getSimpleAccountTO(billPeriod1.getAccountId());
 				SimpleAccountTO account2 = wsClient.getSimpleAccountTO(billPeriod2.getAccountId());
-				result = account1.getName().compareToIgnoreCase(account2.getName());
+				String name1 = account1 != null ? account1.getName() : Messages.getString("Unknown"); //$NON-NLS-1$
+				String name2 = account2 != null ? account2.getName() : Messages.getString("Unknown"); //$NON-NLS-1$
+				result = name1.compareToIgnoreCase(name2);
 			}
 			return result;
 		}
