@@ -1374,7 +1374,10 @@ public class AdministrationUnitBillingStatusViewOld extends GenericEditorViewPar
             wsClient.getSimpleAccountTO(billPeriod1.getAccountId());
         SimpleAccountTO account2 =
             wsClient.getSimpleAccountTO(billPeriod2.getAccountId());
-        result = account1.getName().compareToIgnoreCase(account2.getName());
+        result = String.valueOf(account1 == null
+            ? Messages.getString("unknown") : account1.getName()) //$NON-NLS-1$
+            .compareToIgnoreCase(String.valueOf(account2 == null
+                ? Messages.getString("unknown") : account2.getName())); //$NON-NLS-1$
       }
       return result;
     }
