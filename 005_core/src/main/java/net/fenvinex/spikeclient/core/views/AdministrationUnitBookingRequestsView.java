@@ -1419,9 +1419,9 @@ public class AdministrationUnitBookingRequestsView extends GenericEditorViewPart
 					if ( numRecords == 0 )
 					{
 						// An empty page only shrinks the estimate when it currently reaches beyond
-						// index + 1.
-						if ( this.estimatedTableItems > index + 1 )
-							this.estimatedTableItems = index <= 0 ? 0 : index - 1;
+						// index.
+						if ( this.estimatedTableItems > index )
+							this.estimatedTableItems = index <= 0 ? 0 : index;
 					}
 					else if ( numRecords < PAGING_SIZE )
 					{
