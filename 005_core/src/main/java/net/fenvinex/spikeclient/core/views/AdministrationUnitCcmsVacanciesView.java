@@ -346,7 +346,7 @@ public class AdministrationUnitCcmsVacanciesView extends GenericEditorViewPart {
 	    // Cancels the refresh job and redraws synchronously, but only while the view is visible. A
 	    // hidden view redraws when viewVisible() runs.
 	    refreshViewJob.cancel();
-	    if (this.viewVisible ) {
+	    if (this.viewVisible && this.currentEditor != null) {
 	        display();
 	    }
 	}
@@ -649,6 +649,8 @@ public class AdministrationUnitCcmsVacanciesView extends GenericEditorViewPart {
 									}
 								}
 							} catch (CoreException ce) {
+								ccbApprovalVacancies = null;
+								recommendedCcsVacanciesResponse = null;
 								StatusUtil.handleException(getErrorMessage(), ce);
 							}
 						}
@@ -671,6 +673,7 @@ public class AdministrationUnitCcmsVacanciesView extends GenericEditorViewPart {
 								// opens only the CCS wizard for this row.
 								recommendedCcsVacanciesResponse = wsClient.getRecommendedCcsVacancies(ccsServiceId, CommonUtil.toXmlCalendar((GregorianCalendar) effectiveDate));
 							} catch (CoreException ce) {
+								recommendedCcsVacanciesResponse = null;
 								StatusUtil.handleException(getErrorMessage(), ce);
 							}
 						}
