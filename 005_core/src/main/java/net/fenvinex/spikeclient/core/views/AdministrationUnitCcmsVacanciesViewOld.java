@@ -533,6 +533,7 @@ public class AdministrationUnitCcmsVacanciesViewOld extends GenericEditorViewPar
 	    					}
 						} catch (CoreException ce) {
 							StatusUtil.handleException(this.getErrorMessage(), ce);
+							this.ccbApprovalVacancies = null;
 						}
 					}
 				}
