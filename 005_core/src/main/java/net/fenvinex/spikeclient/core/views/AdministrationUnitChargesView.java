@@ -590,7 +590,7 @@ public class AdministrationUnitChargesView extends GenericEditorViewPart {
 				}
 
 				// then order alphabetically by name
-				if(result == 0) result = charge1.getName().compareToIgnoreCase(charge2.getName());
+				if(result == 0) result = (charge1.getName() != null ? charge1.getName() : Messages.getString("unknown")).compareToIgnoreCase(charge2.getName() != null ? charge2.getName() : Messages.getString("unknown"));
 			}
 			return result;
 		}
