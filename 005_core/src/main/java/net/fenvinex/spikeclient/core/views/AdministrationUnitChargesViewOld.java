@@ -80,6 +80,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 	 * on every refresh; the paint and measure listeners find cells only through this map.
 	 */
 	private Map<Long, TextLayoutManager[]> textLayoutManagers;
+	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
 	private TextStyle headingTextStyle;
 	private TextStyle valueTextStyle;
 	private Font headingFont;
@@ -153,7 +154,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 		case 0:
 			// charge name, description
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), cellSpacing, lineSpacing);
+			textLayoutManager = new TextLayoutManager(newTextLayout(), cellSpacing, lineSpacing);
 			textLayoutManager.addTextLayoutString(charge.getName(), headingTextStyle);
 			if (charge.getDescription() != null) {
 				// The description goes on its own line; a null description leaves the heading
@@ -164,7 +165,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 			break;
 		case 1:
 			// isSelectable
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), cellSpacing, lineSpacing);
+			textLayoutManager = new TextLayoutManager(newTextLayout(), cellSpacing, lineSpacing);
 			// A null flag counts as not selectable.
 			Image chargeSelectableImage = (charge.isUserSelectable() == null || !charge.isUserSelectable().booleanValue()) ? noImage
 					: yesImage;
@@ -252,6 +253,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 		List<ChargeTO> charges = administrationUnitPlus.getCharges();
 
 		// create layouts for all charges
+		disposeTextLayouts();
 		textLayoutManagers.clear();
 		// Layouts are built before setInput so the measure and paint events raised for the new
 		// rows find an entry for every charge.
@@ -282,6 +284,27 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 				}
 			}
 		}
+	}
+
+	private TextLayout newTextLayout() {
+		TextLayout textLayout = new TextLayout(Display.getCurrent());
+		textLayouts.add(textLayout);
+		return textLayout;
+	}
+
+	private void disposeTextLayouts() {
+		for (TextLayout textLayout : textLayouts) {
+			if (!textLayout.isDisposed()) {
+				textLayout.dispose();
+			}
+		}
+		textLayouts.clear();
+	}
+
+	@Override
+	public void dispose() {
+		disposeTextLayouts();
+		super.dispose();
 	}
 
 	@Override
