@@ -1123,10 +1123,10 @@ public class AdministrationUnitChildInteractionsView extends GenericEditorViewPa
 					// then gives 55.
 					if (numRecords == 0) {
 						//No more records we have reached the end of the list
-						if (estimatedTableItems > (index +1)) {
-							// The estimate shrinks only when it runs past index + 1. An empty
+						if (estimatedTableItems > index) {
+							// The estimate shrinks only when it runs past index. An empty
 							// result at index 0 gives 0 rows.
-							estimatedTableItems = index <= 0 ? 0 : index - 1;
+							estimatedTableItems = index <= 0 ? 0 : index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						//Fewer records than requested means we are at the end of the list
