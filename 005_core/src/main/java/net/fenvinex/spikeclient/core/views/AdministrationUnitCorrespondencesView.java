@@ -314,7 +314,7 @@ public class AdministrationUnitCorrespondencesView extends GenericEditorViewPart
 		// "administrationUnit.message".
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(administrationUnit\\.message).*");
 		if (!availableReports.isEmpty()) {
-			AdministrationUnitPlusTO administrationUnitPlus = (AdministrationUnitPlusTO) currentEditor.getAdapter(AdministrationUnitPlusTO.class);
+			AdministrationUnitPlusTO administrationUnitPlus = viewUIAdaptor.getAdministrationUnitPlus();
 			AdministrationUnitTO administrationUnit = administrationUnitPlus == null ? null : administrationUnitPlus.getAdministrationUnit();
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			// Without a unit, the report requests carry no parameters at all.
@@ -621,8 +621,8 @@ public class AdministrationUnitCorrespondencesView extends GenericEditorViewPart
 					int numRecords = correspondences.size();
 					int highestIndex = index + numRecords;
 					if (numRecords == 0) {
-						if (estimatedTableItems > index + 1) {
-							estimatedTableItems = index <= 0 ? 0 : index - 1;
+						if (estimatedTableItems > index) {
+							estimatedTableItems = index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						estimatedTableItems = highestIndex;
@@ -1006,9 +1006,9 @@ public class AdministrationUnitCorrespondencesView extends GenericEditorViewPart
 			 * Try to open attachment in browser.
 			 */
 			try {
-				// The attachment path is joined to the static content base as is. A name that is
-				// not legal in a URI makes the constructor throw, and that is reported below.
-				CommonUtil.browse(new URI(spikeClientPortalUrl + "/correspondences/" + correspondenceId + "/" + attachment));
+				// The attachment path is joined to the static content base after characters that
+				// are not legal in a URI path are quoted. Any other failure is reported below.
+				CommonUtil.browse(new URI(spikeClientPortalUrl + new URI(null, null, "/correspondences/" + correspondenceId + "/" + attachment, null).getRawPath()));
 			} catch (Exception e) {
 				IStatus errorStatus = StatusUtil.newStatus(net.fenvinex.spikeclient.reporting.Activator.PLUGIN_ID, null, e);
 				StatusUtil.handleException("Could not open attachment", new CoreException(errorStatus));
