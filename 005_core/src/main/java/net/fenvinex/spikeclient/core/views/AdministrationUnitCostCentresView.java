@@ -177,6 +177,9 @@ public class AdministrationUnitCostCentresView extends GenericEditorViewPart {
 		// selected.
 		editCostCentreAction.setEnabled(isSelected && !multipleSelected);
 		deleteCostCentreAction.setEnabled(isSelected && !multipleSelected);
+		menuManager.add(createCostCentreAction);
+		menuManager.add(editCostCentreAction);
+		menuManager.add(deleteCostCentreAction);
 		AdministrationUnitTO administrationUnitTO = viewUIAdaptor.getAdministrationUnit();
 		ReportClient reportClient = net.fenvinex.spikeclient.reporting.Activator.getDefault().getReportClient();
 		// Matches report ids that start with "costcentre" or "service.costcentre" in any letter
