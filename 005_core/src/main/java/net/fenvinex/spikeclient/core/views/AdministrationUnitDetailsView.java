@@ -298,6 +298,10 @@ public class AdministrationUnitDetailsView extends GenericEditorViewPart {
         if (currentEditor != null) {
             AdministrationUnitPlusTO administrationUnitPlus=(AdministrationUnitPlusTO)currentEditor.getAdapter(AdministrationUnitPlusTO.class);
             AdministrationUnitTO administrationUnit=(administrationUnitPlus==null ? null:administrationUnitPlus.getAdministrationUnit());
+            if (administrationUnit == null) {
+                cleanUpView();
+                return;
+            }
 
             abnField.setText(administrationUnit.getAbn()==null ? "":administrationUnit.getAbn());
             phone1Field.setText(administrationUnit.getPhoneNumber1()==null ? "":administrationUnit.getPhoneNumber1());
