@@ -427,7 +427,8 @@ public class AdministrationUnitEmployeesView extends GenericEditorViewPart {
 							copiedRegistration = null;
 						loadAdministrationUnitEmployeeRegistrations(administrationUnit.getId());
 						loadPersonMap();
-					}
+					} else
+						employeeRegistrationsMap = new HashMap<Long, EmployeeRegistrationTO>();
 					Display.getDefault().syncExec(new Runnable() {
 						@Override
 						public void run() {
@@ -559,7 +560,7 @@ public class AdministrationUnitEmployeesView extends GenericEditorViewPart {
 		// Reloads the current editor's input after a successful run.
 		@Override
 		protected void postRepeatableRun(IStatus status) {
-			if (status != null && status.getSeverity() == IStatus.OK) {
+			if (status != null && status.getSeverity() == IStatus.OK && currentEditor != null) {
 				// Notify the AdministrationUnitEditor to updateInput(...) from
 				// the current editor
 				((AdministrationUnitEditor) currentEditor).setInput(currentEditor.getEditorInput());
@@ -757,6 +758,7 @@ public class AdministrationUnitEmployeesView extends GenericEditorViewPart {
 		@Override
 		protected void preRepeatableRun(IStatus status) {
 			EmployeePlusTO employeePlus = null;
+			employee = null;
 			Long employeeRoleId = viewUIAdaptor.getRegistrationId();
 			EmployeeRegistrationTO employeeRole = employeeRoleId == null ? null
 					: (EmployeeRegistrationTO) employeeRegistrationsMap.get(employeeRoleId);
@@ -768,6 +770,7 @@ public class AdministrationUnitEmployeesView extends GenericEditorViewPart {
 					employeePlus = wsClient.getEmployee(personId);
 				} catch (CoreException ce) {
 					StatusUtil.handleException(ce.getMessage(), ce);
+					return;
 				}
 				employee = employeePlus == null ? null : employeePlus.getEmployee();
 				qualifications = employeePlus == null ? new ArrayList<EmployeeQualificationTO>(0)
