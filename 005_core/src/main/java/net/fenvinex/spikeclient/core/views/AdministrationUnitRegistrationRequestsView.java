@@ -1340,8 +1340,8 @@ public class AdministrationUnitRegistrationRequestsView extends GenericEditorVie
           if (numRecords == 0) {
             //No records were downloaded so refine the estimate for the
             //number of records
-            if (estimatedTableItems > index + 1) {
-              estimatedTableItems = index <= 0 ? 0 : index - 1;
+            if (estimatedTableItems > index) {
+              estimatedTableItems = index <= 0 ? 0 : index;
             }
           }
           else if (numRecords < PAGING_SIZE) {
