@@ -503,6 +503,9 @@ public class AdultsDetailsView extends GenericEditorViewPart {
 			PersonPlusTO personPlus = (PersonPlusTO)currentEditor.getAdapter(PersonPlusTO.class);
 			
 			PersonTO person = personPlus == null ? null : personPlus.getPerson();
+			if (person == null) {
+				return;
+			}
 	
 			//set the labels for the details panel
 	
