@@ -80,6 +80,8 @@ public class ChildCommentsView extends GenericEditorViewPart {
         Listener commentsMouseDoubleClickListener=new Listener() {
             @Override
             public void handleEvent(Event event) {
+                if (currentEditor == null)
+                    return;
                 ((ChildEditorContributor)currentEditor.getEditorSite().
                         getActionBarContributor()).
                         getEditCommentsChildAction().run();
