@@ -565,7 +565,7 @@ public class ChildConsentsView extends GenericEditorViewPart {
         // Lists reports whose id starts with "consent" or "child.consent", case-insensitive. The
         // (?m) flag lets ^ match at any line start.
         Set<String> availableReports = reportClient.getList("(?i)(?m)^(consent|child\\.consent).*");
-        if (!availableReports.isEmpty()) {
+        if ((child != null) && !availableReports.isEmpty()) {
             List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
             NameValuePairTO reportParameter = new NameValuePairTO();
             reportParameter.setName("child_id");
