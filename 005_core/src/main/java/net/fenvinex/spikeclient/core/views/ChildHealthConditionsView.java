@@ -705,6 +705,7 @@ public class ChildHealthConditionsView extends GenericEditorViewPart {
 
     	menuManager.add(createChildHealthConditionAction);
     	menuManager.add(viewChildHealthConditionAction);
+    	menuManager.add(editChildHealthConditionAction);
     	menuManager.add(deleteChildHealthConditionAction);
     	menuManager.add(new Separator());
     	menuManager.add(openHealthConditionsAction);
