@@ -1035,7 +1035,10 @@ public class EmployeeAttendancesView extends GenericEditorViewPart{
 				Calendar targetDateTimeOut = (Calendar)targetDateTimeIn.clone();
 				
 				// Keep the original number of days between the in and out dates.
-				difference = originalDateTimeOut.get(Calendar.DATE) - originalDateTimeIn.get(Calendar.DATE);
+				difference = originalDateTimeOut.get(Calendar.DAY_OF_YEAR) - originalDateTimeIn.get(Calendar.DAY_OF_YEAR);
+				for (Calendar year = (Calendar) originalDateTimeIn.clone(); year.get(Calendar.YEAR) < originalDateTimeOut.get(Calendar.YEAR); year.add(Calendar.YEAR, 1)) {
+					difference += year.getActualMaximum(Calendar.DAY_OF_YEAR);
+				}
 				targetDateTimeOut.add(Calendar.DATE, difference);				
 				CommonUtil.setTimeOfDay(targetDateTimeOut, originalDateTimeOut);
 				workingCopy.setDateTimeOut(CommonUtil.toXmlCalendar(targetDateTimeOut));
