@@ -351,7 +351,17 @@ public class EmployeeDetailsView extends GenericEditorViewPart {
 		popUpMenu = popUpMenuManager.createContextMenu(userAccountsViewer.getTable());
 		userAccountsViewer.getTable().setMenu(popUpMenu);
 		// Add double click listener.
-		userAccountsViewer.addDoubleClickListener(new EmployeeRoleDoubleClickListener());
+		userAccountsViewer.addDoubleClickListener(new IDoubleClickListener() {
+			@Override
+			public void doubleClick(DoubleClickEvent event) {
+				// Let's view the user account's administration unit.
+				Object selectedObject = ((IStructuredSelection) event.getSelection()).getFirstElement();
+				UserAccountTO userAccount = (selectedObject == null ? null : personUserAccountsMap.get(selectedObject));
+				showAdministrationUnitAction.setAdministrationUnitId(userAccount == null ? null : userAccount
+						.getAdministrationUnitId());
+				showAdministrationUnitAction.run();
+			}
+		});
 		// Hide the header.
 		userAccountsViewer.getTable().setHeaderVisible(false);
 
@@ -782,7 +792,8 @@ public class EmployeeDetailsView extends GenericEditorViewPart {
 		viewUIAdaptor.showUserAccountDetails(!personUserAccountsMap.isEmpty());
 		viewUIAdaptor.showEmployeeAttendanceDetails(!employeeAttendancesMap.isEmpty());
 		viewUIAdaptor.showQualificationDetails(!employeeQualificationsMap.isEmpty());
-		viewUIAdaptor.setNqaId(employeePlus == null ? null : employeePlus.getEmployee().getNqaId());
+		viewUIAdaptor.setNqaId(employeePlus == null || employeePlus.getEmployee() == null ? null : employeePlus
+				.getEmployee().getNqaId());
 		viewUIAdaptor.showNqaId(employeePlus != null && employeePlus.getEmployee() != null
 				&& employeePlus.getEmployee().getNqaId() != null && !employeePlus.getEmployee().getNqaId().isEmpty());
 
@@ -1356,6 +1367,14 @@ public class EmployeeDetailsView extends GenericEditorViewPart {
 						loadPersonUserAccounts(person.getId());
 						// Load the administration unit map.
 						loadAdministrationUnitMap();
+					}
+					else {
+						// Without a saved person there is nothing to show.
+						employeePlus = null;
+						employeeRolesMap = new HashMap<Long, EmployeeRegistrationTO>();
+						employeeQualificationsMap = new HashMap<Long, EmployeeQualificationTO>();
+						employeeAttendancesMap = new LinkedHashMap<Long, EmployeeAttendanceTO>();
+						personUserAccountsMap = new LinkedHashMap<Long, UserAccountTO>();
 					}
 
 					// Display the loaded details.
