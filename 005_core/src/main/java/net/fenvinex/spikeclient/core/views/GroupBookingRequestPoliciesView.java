@@ -252,7 +252,7 @@ public class GroupBookingRequestPoliciesView extends GenericEditorViewPart {
 		// "group.bookingrequestpolicy" gets a menu entry.
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(group\\.bookingrequestpolicy).*");
 		if(!availableReports.isEmpty()){
-			GroupPlusTO groupPlus = (GroupPlusTO)currentEditor.getAdapter(GroupPlusTO.class);
+			GroupPlusTO groupPlus = viewUIAdaptor.getGroupPlus();
 			GroupTO group = (groupPlus == null) ? null :groupPlus.getGroup();
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			// The administration unit and group ids are passed only when the editor has a group.
@@ -1035,14 +1035,14 @@ public class GroupBookingRequestPoliciesView extends GenericEditorViewPart {
 					}
 					int numRecords = bookingRequestPolicies.size();
 					int highestIndex = (index + numRecords);
-					// An empty page while the estimate is above index + 1 cuts it to index - 1, or
-					// to 0 at index 0. A short page gives the exact count: 15 rows from index 40
+					// An empty page while the estimate is above index cuts it to index. A short
+					// page gives the exact count: 15 rows from index 40
 					// give 55. A full page sets the estimate one past the page: 40 rows from index
 					// 0 give 41, so the virtual table asks for row 40 and that request fetches the
 					// next page.
 					if (numRecords == 0) {
-						if(estimatedTableItems > (index + 1)){
-							estimatedTableItems = (index <= 0) ? 0 : (index - 1);
+						if(estimatedTableItems > index){
+							estimatedTableItems = index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						estimatedTableItems = (highestIndex);
