@@ -78,6 +78,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 	 * entry get no custom painting.
 	 */
 	private Map<Long,TextLayoutManager[]> textLayoutManagers = new HashMap<Long,TextLayoutManager[]>();
+	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
 	private TextStyle valueTextStyle;
 	private Font valueFont;
 	private TextStyle headingTextStyle;
@@ -202,7 +203,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 
 		case 0:
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
 			textLayoutManager.addTextLayoutString(ccbApproval.getCcbApprovalId(), headingTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -211,7 +212,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 			// after a failed load, shows the "Unknown" message instead.
 			CcmsServiceTypeTO serviceType = ccmsServiceTypeMap == null ? null : ccmsServiceTypeMap.get(ccbApproval.getCcmsServiceTypeId());
 			String serviceTypeString = serviceType == null ? Messages.getString("Unknown") : serviceType.getAcronym();
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
 			textLayoutManager.addTextLayoutString(serviceTypeString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -222,7 +223,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 				// follows that zone. A null date shows as an empty string.
 				startDateString = DateFormatFactory.getDateInstance(DateFormat.MEDIUM, ccbApproval.getStartDate().toGregorianCalendar().getTimeZone()).format(ccbApproval.getStartDate().toGregorianCalendar().getTime());
 			}
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
 			textLayoutManager.addTextLayoutString(startDateString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -231,19 +232,34 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 			if (ccbApproval != null && ccbApproval.getEndDate() != null) {
 				endDateString = DateFormatFactory.getDateInstance(DateFormat.MEDIUM, ccbApproval.getEndDate().toGregorianCalendar().getTimeZone()).format(ccbApproval.getEndDate().toGregorianCalendar().getTime());
 			}
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
 			textLayoutManager.addTextLayoutString(endDateString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
 		case 4:
 			CcmsServiceTO service = ccmsServiceMap == null ? null : ccmsServiceMap.get(ccbApproval.getCcmsServiceId());
 			String serviceString = service == null ? Messages.getString("Unknown") : service.getName();
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
 			textLayoutManager.addTextLayoutString(serviceString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
 		}
 		return textLayoutManager;
+	}
+
+	private TextLayout createTextLayout() {
+		TextLayout textLayout = new TextLayout(Display.getCurrent());
+		textLayouts.add(textLayout);
+		return textLayout;
+	}
+
+	private void disposeTextLayouts() {
+		for (TextLayout textLayout : textLayouts) {
+			if (!textLayout.isDisposed()) {
+				textLayout.dispose();
+			}
+		}
+		textLayouts.clear();
 	}
 
 	@Override
@@ -325,6 +341,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 		}
 
 		// Cleared before rebuilding, so approvals no longer in the group drop their layouts.
+		disposeTextLayouts();
 		textLayoutManagers.clear();
 		for (CcmsCcbApprovalTO ccbApproval : ccbApprovals) {
 			TextLayoutManager[] textLayoutManagerRow = new TextLayoutManager[5];
@@ -359,6 +376,12 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 	public void cleanUpView() {
 		// Only the table input is cleared here; the layout map is rebuilt on the next refresh.
 		viewer.setInput(null);
+	}
+
+	@Override
+	public void dispose() {
+		disposeTextLayouts();
+		super.dispose();
 	}
 
 	/**
