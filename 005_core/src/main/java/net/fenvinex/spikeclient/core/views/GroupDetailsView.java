@@ -157,7 +157,10 @@ public class GroupDetailsView extends GenericEditorViewPart
             @Override
             public void handleEvent(Event event)
             {
-                ((GroupEditorContributor) currentEditor.getEditorSite().getActionBarContributor()).getEditGroupAction().run();
+                if (currentEditor != null)
+                {
+                    ((GroupEditorContributor) currentEditor.getEditorSite().getActionBarContributor()).getEditGroupAction().run();
+                }
             }
         };
         details.addListener(SWT.MouseDoubleClick, editGroupListener);
