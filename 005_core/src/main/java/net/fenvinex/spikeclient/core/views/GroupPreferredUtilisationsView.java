@@ -291,7 +291,7 @@ public class GroupPreferredUtilisationsView extends GenericEditorViewPart {
 		if (! availableReports.isEmpty()){
 
 			//Build report request & sort for presentation:
-			GroupPlusTO groupPlus = (GroupPlusTO) currentEditor.getAdapter(GroupPlusTO.class);
+			GroupPlusTO groupPlus = viewUIAdaptor.getGroupPlus();
 			GroupTO group = groupPlus == null ? null : groupPlus.getGroup();
 
 			//Build list of parameters common to all reports:
