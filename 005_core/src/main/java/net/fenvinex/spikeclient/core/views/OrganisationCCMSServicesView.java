@@ -168,6 +168,7 @@ public class OrganisationCCMSServicesView extends GenericEditorViewPart {
 		
 		menuManager.add(createCcmsServiceAction);
 		menuManager.add(viewCcmsServiceAction);
+		menuManager.add(editCcmsServiceAction);
 		menuManager.add(new Separator());
 		menuManager.add(setCcmsServicePasswordAction);
 	}
