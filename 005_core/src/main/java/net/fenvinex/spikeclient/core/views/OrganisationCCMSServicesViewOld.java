@@ -167,6 +167,7 @@ public class OrganisationCCMSServicesViewOld extends GenericEditorViewPart {
 
 		menuManager.add(createCcmsServiceAction);
 		menuManager.add(viewCcmsServiceAction);
+		menuManager.add(editCcmsServiceAction);
 		menuManager.add(new Separator());
 		menuManager.add(setCcmsServicePasswordAction);
 		menuManager.add(new Separator());
