@@ -194,8 +194,11 @@ public class OrganisationDetailsView extends GenericEditorViewPart {
 	
 	class EditOrganisationListener implements Listener {
 		public void handleEvent(Event event) {
-			// Assumes currentEditor is set and that its action bar contributor is an
-			// OrganisationEditorContributor; with no editor open a double click would throw here.
+			// Assumes the current editor's action bar contributor is an
+			// OrganisationEditorContributor; with no editor open a double click does nothing.
+			if(currentEditor == null) {
+				return;
+			}
 			OrganisationEditorContributor oec = (OrganisationEditorContributor)currentEditor.getEditorSite().getActionBarContributor();
 			oec.getEditOrganisationAction().run();
 		}
