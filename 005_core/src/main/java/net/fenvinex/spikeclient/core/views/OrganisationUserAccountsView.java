@@ -384,6 +384,7 @@ public class OrganisationUserAccountsView extends GenericEditorViewPart
 				userAccount = (UserAccountTO) selectedObject;
 			}
 			
+			userAccountPermissionIds = null;
 			try {
 				SpikeWSClient webserviceClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
 				userAccountPermissionIds = webserviceClient.getUserAccountPermissions(userAccount.getId());
@@ -465,6 +466,7 @@ public class OrganisationUserAccountsView extends GenericEditorViewPart
 			if (selectedObject instanceof UserAccountTO) {
 				userAccount = (UserAccountTO) selectedObject;
 			}			
+			password = "";
 		}
 
 		@Override
@@ -488,8 +490,8 @@ public class OrganisationUserAccountsView extends GenericEditorViewPart
 				);
 				
 				dialog.setBlockOnOpen(true);
-				// The password is not reset between runs, so a repeat after an error opens the
-				// dialog with the value entered last time.
+				// The password is reset only when a new run starts, so a repeat after an error
+				// opens the dialog with the value entered last time.
 				dialog.setPassword(password);
 				
 				if (dialog.open() == UserAccountEditDialog.OK) {
