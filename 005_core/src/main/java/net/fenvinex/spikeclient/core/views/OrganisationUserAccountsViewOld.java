@@ -68,6 +68,8 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 	 */
 	private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
 
+	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
+
 	private TextStyle valueTextStyle;
 
 	private Font valueFont;
@@ -143,7 +145,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 		case 0: {
 			// Display.getCurrent() is null off the UI thread, so this must run on the UI thread.
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), xInset, yInset / 2);
+			textLayoutManager = new TextLayoutManager(this.newTextLayout(), xInset, yInset / 2);
 
 			textLayoutManager.addTextLayoutString(userAccount.getUserName(), this.headingTextStyle);
 
@@ -152,7 +154,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 			break;
 		}
 		case 1: {
-			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), xInset, yInset / 2);
+			textLayoutManager = new TextLayoutManager(this.newTextLayout(), xInset, yInset / 2);
 
 			textLayoutManager.addTextLayoutString(userAccount.getFullName(), this.valueTextStyle);
 
@@ -163,6 +165,19 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 		}
 
 		return textLayoutManager;
+	}
+
+	private TextLayout newTextLayout() {
+		TextLayout textLayout = new TextLayout(Display.getCurrent());
+		this.textLayouts.add(textLayout);
+		return textLayout;
+	}
+
+	private void disposeTextLayouts() {
+		for (TextLayout textLayout : this.textLayouts) {
+			textLayout.dispose();
+		}
+		this.textLayouts.clear();
 	}
 
 	@Override
@@ -195,6 +210,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 
 		// Layouts are rebuilt before setInput, so paint and measure events from the new input find
 		// an entry for every account.
+		this.disposeTextLayouts();
 		this.textLayoutManagers.clear();
 
 		for (UserAccountTO userAccount : userAccounts) {
@@ -231,6 +247,8 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 	@Override
 	public void cleanUpView() {
 		this.viewer.setInput(null);
+		this.disposeTextLayouts();
+		this.textLayoutManagers.clear();
 	}
 
 	class UserAccountDoubleClickListener implements IDoubleClickListener {
@@ -413,6 +431,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 				// thrown.
 				this.userAccountPermissionIds = webserviceClient.getUserAccountPermissions(this.userAccount.getId());
 			} catch (CoreException ce) {
+				this.userAccountPermissionIds = null;
 				super.getStatusAdapter().setStatus(ce.getStatus());
 			}
 		}
