@@ -330,26 +330,31 @@ public class PersonJfaEntitlementsView extends GenericEditorViewPart {
 
 		@Override
 		protected IStatus run(IProgressMonitor monitor) {
-			// The three loads and display() all run inside syncExec on the display thread.
-			// Display() must come last because every label provider and the comparator read all
+			// The three loads run in this job; only display() runs inside syncExec on the display
+			// thread. Display() must come last because every label provider and the comparator read all
 			// three maps. If any load throws, the later loads and display() are skipped and the
 			// table keeps its previous input.
 			if (!monitor.isCanceled()) {
-				Display.getDefault().syncExec(new Runnable() {
-					@Override
-					public void run() {
-						try {
-							loadJfaEntitlementsMap();
-							loadCcbApprovalMap();
-							loadChildrenMap();
+				try {
+					loadJfaEntitlementsMap();
+					loadCcbApprovalMap();
+					loadChildrenMap();
+					Display.getDefault().syncExec(new Runnable() {
+						@Override
+						public void run() {
 							display();
-						} catch (CoreException ce) {
+						}
+					});
+				} catch (final CoreException ce) {
+					Display.getDefault().syncExec(new Runnable() {
+						@Override
+						public void run() {
 							handleException(Messages.getString("net.fenvinex.spikeclient.core.person.view.jfaEntitlement.load.error"), ce); //$NON-NLS-1$
 						}
-					}
-				});
+					});
+				}
 			}
-			// Load errors are reported through handleException inside the runnable, so the job
+			// Load errors are reported through handleException on the display thread, so the job
 			// itself always ends OK, even when cancelled.
 			return Status.OK_STATUS;
 		}
