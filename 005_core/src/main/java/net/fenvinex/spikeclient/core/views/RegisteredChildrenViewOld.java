@@ -79,6 +79,11 @@ public class RegisteredChildrenViewOld extends
          */
         private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
 
+        /**
+         * Every native layout behind the current TextLayoutManagers, disposed when they are rebuilt.
+         */
+        private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
+
         private TextStyle headingTextStyle;
         private TextStyle valueTextStyle;
 
@@ -216,6 +221,7 @@ public class RegisteredChildrenViewOld extends
 
                 // Cleared first so that layouts of registrations that were removed are not kept
                 // under their old ids.
+                disposeTextLayouts();
                 textLayoutManagers.clear();
                 // Each createTextLayoutManager call fetches the child from the web service. A
                 // refresh therefore costs three lookups per registration.
@@ -259,6 +265,25 @@ public class RegisteredChildrenViewOld extends
         @Override
         public void cleanUpView() {
                 viewer.setInput(null);
+        }
+
+        @Override
+        public void dispose() {
+                disposeTextLayouts();
+                super.dispose();
+        }
+
+        private TextLayout newTextLayout() {
+                TextLayout textLayout = new TextLayout(Display.getCurrent());
+                textLayouts.add(textLayout);
+                return textLayout;
+        }
+
+        private void disposeTextLayouts() {
+                for (TextLayout textLayout : textLayouts) {
+                        textLayout.dispose();
+                }
+                textLayouts.clear();
         }
 
         /**
@@ -312,8 +337,8 @@ public class RegisteredChildrenViewOld extends
                 TextLayoutManager textLayoutManager = null;
                 switch (level) {
                 case 0:
-                        textLayoutManager = new TextLayoutManager(new TextLayout(
-                                        Display.getCurrent()), drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(newTextLayout(),
+                                        drawPadding, drawPadding / 2);
                         // When the child lookup returns null, the name cell is an empty string.
                         textLayoutManager.addTextLayoutString(
                                         child == null ? "" : child.getFirstNames() + " " + child.getLastName(),
@@ -321,8 +346,8 @@ public class RegisteredChildrenViewOld extends
                         textLayoutManager.applyStyles();
                         break;
                 case 1:
-                        textLayoutManager = new TextLayoutManager(new TextLayout(
-                                        Display.getCurrent()), drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(newTextLayout(),
+                                        drawPadding, drawPadding / 2);
                         textLayoutManager
                                         .addTextLayoutString(
                                                         Messages.getString("net.fenvinex.spikeclient.core.account.view.registrations.label.enrolmentDate")
@@ -335,8 +360,8 @@ public class RegisteredChildrenViewOld extends
                         textLayoutManager.applyStyles();
                         break;
                 case 2:
-                        textLayoutManager = new TextLayoutManager(new TextLayout(
-                                        Display.getCurrent()), drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(newTextLayout(),
+                                        drawPadding, drawPadding / 2);
                         // The date is formatted in the calendar's own time zone. The day shown is
                         // the day carried in the value, not one shifted into the local zone. A
                         // null date gives an empty string.
