@@ -95,6 +95,10 @@ public class RelatedChildrenViewOld
 	 */
 	private Map<Long, TextLayoutManager[]>	textLayoutManagers
 																	= new HashMap<Long, TextLayoutManager[]>();
+	/**
+	 * Native text layouts created for the current textLayoutManagers, disposed on each refresh.
+	 */
+	private List<TextLayout>				textLayouts	= new ArrayList<TextLayout>();
 	private TextStyle						headingTextStyle;
 	private TextStyle						valueTextStyle;
 	private Font							headingFont;
@@ -170,7 +174,7 @@ public class RelatedChildrenViewOld
 		SpikeWSClient client = net.fenvinex.spikeclient.webservices.Activator
 				.getDefault().getClient();
 		// This makes one web service call per relationship and column on every refresh. A null
-		// child would throw below. Null name parts print as "null" through String.valueOf and
+		// child shows as "Unknown". Null name parts print as "null" through String.valueOf and
 		// append.
 		SimpleChildTO child = client.getSimpleChildTO(relationshipPlusTO.getChildId());
 		TextLayoutManager textLayoutManager = null;
@@ -179,13 +183,11 @@ public class RelatedChildrenViewOld
 			// First column - child name
 			case 0:
 				textLayoutManager = new TextLayoutManager(
-																					new TextLayout(
-																													Display
-																																.getCurrent()),
+																					createTextLayout(),
 																					padding,
 																					padding / 2);
 				textLayoutManager
-							.addTextLayoutString(new StringBuilder(String.valueOf(child.getFirstNames())).append(
+							.addTextLayoutString((child == null) ? "Unknown\n" : new StringBuilder(String.valueOf(child.getFirstNames())).append( //$NON-NLS-1$
 																																						" ").append(
 																																												child
 																																															.getLastName())
@@ -203,9 +205,7 @@ public class RelatedChildrenViewOld
 				// no break - falls through to case 2 below
 			case 2:
 				textLayoutManager = new TextLayoutManager(
-																					new TextLayout(
-																													Display
-																																.getCurrent()),
+																					createTextLayout(),
 																					padding,
 																					padding / 2);
 
@@ -241,6 +241,13 @@ public class RelatedChildrenViewOld
 		}
 
 		return textLayoutManager;
+	}
+
+	private TextLayout createTextLayout()
+	{
+		TextLayout textLayout = new TextLayout(Display.getCurrent());
+		textLayouts.add(textLayout);
+		return textLayout;
 	}
 
 	/**
@@ -337,6 +344,10 @@ public class RelatedChildrenViewOld
 		// Layouts are rebuilt before setInput, so the paint and measure events that setInput
 		// triggers find a row for every current relationship id. Clearing first drops layouts for
 		// relationships no longer listed.
+		for (TextLayout textLayout : textLayouts) {
+			textLayout.dispose();
+		}
+		textLayouts.clear();
 		textLayoutManagers.clear();
 		for (ChildRelationshipTO childRelationship : childRelationships) {
 			// Three layouts are built per row, indexed by column, but the table creates two
