@@ -902,6 +902,10 @@ public class BasicAccountSubsidyConstraintsPage extends ListenerWizardPage {
 					: accountSubsidyPlus.getBasicAccountSubsidy().getTotalMaxAmount());
 		}
 
+		// Apply child and charge locks
+		pageUIAdaptor.lockChild(lockChild);
+		pageUIAdaptor.lockCharge(lockCharge);
+
 		// Set error message if passed to constructor.
 		if (errorMessage != null) {
 			setErrorMessage(errorMessage);
