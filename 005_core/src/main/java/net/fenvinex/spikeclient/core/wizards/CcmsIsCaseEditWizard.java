@@ -150,12 +150,14 @@ public class CcmsIsCaseEditWizard extends ListenerWizard {
         
         canFinish = canFinish && selectCcmsIsCaseChildrenPage.isPageComplete();
         
-        // Both lists here are the wizard's own fields, which are reassigned from the pages only in
-        // performFinish. If a null or empty list was passed in, Finish stays disabled unless that
-        // same list object gains entries.
-        canFinish = canFinish && isCaseEmployees != null && isCaseEmployees.size() > 0;
+        // Both lists are read from the selection pages, so Finish reflects the current selections.
+        List<CcmsIsCaseEmployeeTO> employees = selectCcmsIsCaseEmployeesPage.getIsCaseEmployees();
         
-        canFinish = canFinish && isCaseChildren != null && isCaseChildren.size() > 0;
+        canFinish = canFinish && employees != null && employees.size() > 0;
+        
+        List<CcmsIsCaseChildTO> children = selectCcmsIsCaseChildrenPage.getIsCaseChildren();
+        
+        canFinish = canFinish && children != null && children.size() > 0;
         
         return canFinish;
     }
