@@ -76,7 +76,7 @@ public class MessageEditWizard extends ListenerWizard {
     canFinish = canFinish && messagePage.isPageComplete();
     canFinish = canFinish && selectAccountsPage.isPageComplete();
     canFinish = canFinish && (message.getText() != null && !message.getText().isEmpty());
-    canFinish = canFinish && (message.getAdministrationUnitId() != null);
+    canFinish = canFinish && (selectAccountsPage.getAdministrationUnitId() != null);
     canFinish = canFinish && (message.getEffectiveFrom() != null);
     canFinish = canFinish && (message.getEffectiveTo() != null);
     // This runs only when both dates are non-null, because && stops once canFinish is false. Equal
