@@ -99,13 +99,13 @@ public class ChildEnrolmentConfirmationDialog extends Dialog {
 			label.setLayoutData(data);
 			label.setFont(parent.getFont());
 		}
-		// Stores the index of whichever radio fired, so value always holds the last radio the user
-		// picked.
+		// Stores the index of the radio that became selected, so value always holds the last radio
+		// the user picked.
 		listener = new SelectionListener() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				for (int j = 0; j < choiceRadio.length; j++) {
-					if (e.widget.equals(choiceRadio[j])) {
+					if (e.widget.equals(choiceRadio[j]) && choiceRadio[j].getSelection()) {
 						value = j;
 					}
 				}
