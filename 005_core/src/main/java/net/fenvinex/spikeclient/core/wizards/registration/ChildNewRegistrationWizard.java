@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -133,8 +134,10 @@ public class ChildNewRegistrationWizard extends Wizard implements INewWizard {
 
 		// Without an account from the active editor, finish returns false and the wizard stays
 		// open.
-		AccountTO accountto = (AccountTO) workbench.getActiveWorkbenchWindow()
-				.getActivePage().getActiveEditor().getAdapter(AccountTO.class);
+		IEditorPart editor = workbench.getActiveWorkbenchWindow()
+				.getActivePage().getActiveEditor();
+		AccountTO accountto = (editor == null) ? null
+				: (AccountTO) editor.getAdapter(AccountTO.class);
 
 		if (accountto == null) {
 			return false;
