@@ -35,6 +35,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.ui.IEditorPart;
 
 /**
  *         Page of the new registration wizard for choosing the child to
@@ -113,8 +114,11 @@ class ChildSelectionPage extends WizardPage {
     public void createControl(final Composite parent) {
         
         if(getWizard() instanceof ChildNewRegistrationWizard){
-            accountplusto =  (AccountPlusTO)((ChildNewRegistrationWizard)getWizard()).workbench.
-            getActiveWorkbenchWindow().getActivePage().getActiveEditor().getAdapter(AccountPlusTO.class);
+            IEditorPart activeEditor = ((ChildNewRegistrationWizard)getWizard()).workbench.
+            getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+            if(activeEditor!=null){
+                accountplusto = (AccountPlusTO)activeEditor.getAdapter(AccountPlusTO.class);
+            }
         }
         Composite container = new Composite(parent, SWT.NONE);
         container
