@@ -141,7 +141,7 @@ public class BookingsView extends GenericEditorViewPart implements FocusDateView
 		public void run() {
 			// with no child adapter on the editor, no dates are requested and the month is left
 			// without bold days.
-			ChildTO child = (ChildTO) currentEditor.getAdapter(ChildTO.class);
+			ChildTO child = currentEditor == null ? null : (ChildTO) currentEditor.getAdapter(ChildTO.class);
 			SpikeWSClient client = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
 			try {
 				
@@ -314,6 +314,9 @@ public class BookingsView extends GenericEditorViewPart implements FocusDateView
 
 	@Override
 	public void refreshViewFromEditor() {
+		if (currentEditor == null) {
+			return;
+		}
 		ChildTO child = (ChildTO) currentEditor.getAdapter(ChildTO.class);
 		SpikeWSClient client = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
 		try {
