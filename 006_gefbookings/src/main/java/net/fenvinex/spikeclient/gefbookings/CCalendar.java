@@ -620,7 +620,8 @@ public class CCalendar extends Composite implements PropertyChangeListener, ISel
 				// visible hours, the new height is H*preferred/(H-2h) when zooming in and
 				// H*preferred/(H+2h) when zooming out. Example: viewport 600, edit area 1200,
 				// preferred 1250 and h 1 zoom in to 12*1250/10 = 1500.
-				double newHeight=(calendarViewPortSize.height*24*calendarFigurePreferredSize.height/calendarFigure.getCalendarEditArea().height)/(24*calendarViewPortSize.height / calendarFigure.getCalendarEditArea().height+(in ? -2 : 2)*hoursInterval);
+				int newSpan = 24*calendarViewPortSize.height / calendarFigure.getCalendarEditArea().height+(in ? -2 : 2)*hoursInterval;
+				double newHeight = newSpan != 0 ? (calendarViewPortSize.height*24*calendarFigurePreferredSize.height/calendarFigure.getCalendarEditArea().height)/newSpan : 0;
 				// Moving the top by h hours while the visible span shrinks by 2h trims h hours
 				// from each end.
 				topVisibleDate.add(Calendar.HOUR, (in ? 1 : -1)*hoursInterval);
