@@ -2,6 +2,8 @@ package net.fenvinex.spikeclient.gefbookings.actions;
 
 import java.util.Calendar;
 
+import javax.xml.datatype.DatatypeConstants;
+
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.common.ui.views.GenericEditorViewPart;
 import net.fenvinex.spike.spikeclient.jaxws.BookingTO;
@@ -101,19 +103,22 @@ public class PasteAction extends Action implements ISelectionChangedListener {
 				// the new date and times.
 				BookingTO booking = (BookingTO) CopyAction.copiedBooking.get(0);
 				// The target date is kept and the copied time of day is applied. For example,
-				// 09:30 to 12:00 pasted onto another day becomes 09:30 to 12:00 on that day. The
-				// out time always lands on the same date as the in time.
+				// 09:30 to 12:00 pasted onto another day becomes 09:30 to 12:00 on that day. A
+				// booking that spans midnight gets its out time on the following day.
 				timeIn.set(Calendar.HOUR_OF_DAY, booking
 						.getDateTimeIn().getHour());
 				timeIn.set(Calendar.MINUTE, booking
 						.getDateTimeIn().getMinute());
-				booking.getDateTimeIn()
-						.compare(booking.getDateTimeOut());
+				boolean outAfterIn = booking.getDateTimeIn()
+						.compare(booking.getDateTimeOut()) == DatatypeConstants.LESSER;
 				timeOut.set(Calendar.HOUR_OF_DAY,
 						booking.getDateTimeOut()
 								.getHour());
 				timeOut.set(Calendar.MINUTE, booking
 						.getDateTimeOut().getMinute());
+				if (outAfterIn && !timeOut.after(timeIn)) {
+					timeOut.add(Calendar.DAY_OF_MONTH, 1);
+				}
 
 				booking.setDateTimeIn(timeIn == null ? null : CommonUtil
 						.toXmlCalendar(timeIn));
