@@ -93,6 +93,9 @@ public class PasteToSiblingAction extends Action implements ISelectionChangedLis
 				booking.getDateTimeIn().compare(booking.getDateTimeOut());
 				timeOut.set(Calendar.HOUR_OF_DAY, booking.getDateTimeOut().getHour());
 				timeOut.set(Calendar.MINUTE, booking.getDateTimeOut().getMinute());
+				if (timeOut.before(timeIn)) {
+					timeOut.add(Calendar.DAY_OF_MONTH, 1);
+				}
 				booking.setDateTimeIn(timeIn == null ? null : CommonUtil.toXmlCalendar(timeIn));
 				booking.setDateTimeOut(timeOut == null ? null : CommonUtil.toXmlCalendar(timeOut));
 				try{
@@ -133,6 +136,7 @@ public class PasteToSiblingAction extends Action implements ISelectionChangedLis
 						if (ignoreGroupClosure) {
 							try {
 								Activator.getDefault().getClient().createBooking(booking, false, false);
+								viewToUpdate.refreshViewFromEditor();
 							} catch (CoreException ce2) {
 								StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.gefbookings.actions.pasteToSiblingAction.error"), ce2);	
 							}
@@ -144,6 +148,7 @@ public class PasteToSiblingAction extends Action implements ISelectionChangedLis
 						if (ignoreGroupPreferredUtilisation) {
 							try {
 								Activator.getDefault().getClient().createBooking(booking, false, false);
+								viewToUpdate.refreshViewFromEditor();
 							} catch (CoreException ce2) {
 								StatusUtil.handleException(Messages.getString("net.fenvinex.spikeclient.core.bookings.create.error.desc"), ce2);	
 							}
