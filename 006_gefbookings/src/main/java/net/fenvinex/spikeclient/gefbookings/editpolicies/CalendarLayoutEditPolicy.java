@@ -36,8 +36,7 @@ import org.eclipse.swt.widgets.Display;
 public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
 	
 	/**
-	 * One command instance serves every add request; each call overwrites its booking, model and
-	 * times.
+	 * Each add request builds its own command instance; this field is not used for it.
 	 */
 	EditBookingCommand cmd = new EditBookingCommand();
 	
@@ -58,6 +57,7 @@ public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
         CalendarPart part = (CalendarPart)getHost();
         Booking booking = (Booking)((BookingPart)childEditPart).getModel();
         SnapBooking snap = (SnapBooking)part.getAdapter(SnapBooking.class); 
+        EditBookingCommand cmd = new EditBookingCommand();
         cmd.setBooking(booking);
         cmd.setModel(((BookingsListModel)part.getModel()));
         Calendar hostTimeIn = booking.getStart();
@@ -79,8 +79,8 @@ public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
 
 	protected Command createChangeConstraintCommand(EditPart child,
             Object constraint) {
-        // Delegates with a null request.
-        return createChangeConstraintCommand(null, child, constraint);
+        // A move within the calendar is handled like an add.
+        return createAddCommand(child, constraint);
     }
 	
 	protected Command getCreateCommand(CreateRequest request) {
@@ -194,7 +194,7 @@ public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
 			
 			date1 = snap.snapDate(date1);
 			date2 = snap.snapDate(date2);
-		}else {return null;}
+		}else {return super.getSizeOnDropFeedback(request);}
 			String timesToDisplayString = String.format("%1$tI:%1$tM %1$Tp",date1);
 		    timesToDisplayString += "\n" + String.format("%1$tI:%1$tM %1$Tp",date2);
 		   
