@@ -20,7 +20,7 @@ public class ReportRequestComparator<T> implements Comparator<ReportRequestTO>
         final int result;
         if (reportName1==null)
         {
-            result = -1;
+            result = reportName2==null ? 0 : -1;
         }
         else if (reportName2==null)
         {
