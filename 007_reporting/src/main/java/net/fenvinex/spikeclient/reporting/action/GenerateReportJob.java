@@ -150,8 +150,11 @@ public class GenerateReportJob extends Job {
 								try {
 									// %s is replaced by the file path. Example: "viewer %s"
 									// becomes "viewer /tmp/Report.pdf".
-									String executionString = String.format(displayCommand, reportFile.getPath());											
-									Runtime.getRuntime().exec(executionString);
+									String[] executionArgs = displayCommand.trim().split("\\s+");
+									for (int i = 0; i < executionArgs.length; i++) {
+										executionArgs[i] = String.format(executionArgs[i], reportFile.getPath());
+									}
+									Runtime.getRuntime().exec(executionArgs);
 									
 								} catch (IOException ioe) {
 			                    	IStatus errorStatus = StatusUtil.newStatus(net.fenvinex.spikeclient.reporting.Activator.PLUGIN_ID, null, ioe);
