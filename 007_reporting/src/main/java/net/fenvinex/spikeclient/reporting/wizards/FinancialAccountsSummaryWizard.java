@@ -165,6 +165,9 @@ public class FinancialAccountsSummaryWizard extends ReportWizard {
             		// set 1, so a repeated account_id repeats the entry.
             		for (Long selectedAccountId : selectedAccountIds) {
             			SimpleAccountTO selectedAccount = wsClient.getSimpleAccountTO(selectedAccountId);
+            			if (selectedAccount == null) {
+            				continue;
+            			}
             			
             			NameValuePairTO newReportParameter = new NameValuePairTO();
             			newReportParameter.setName(FINANCIAL_ACCOUNT_1);
