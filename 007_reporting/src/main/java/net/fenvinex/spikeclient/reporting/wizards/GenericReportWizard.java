@@ -123,6 +123,7 @@ public class GenericReportWizard extends Wizard implements INewWizard {
 					if(tempFile == null) {
 						return Status.CANCEL_STATUS;
 					}
+					final IOException[] copyError = new IOException[1];
 					// A cancelled save dialog returns null and nothing is copied, yet the job
 					// still ends with OK status.
 					Display.getDefault().syncExec(new Runnable() {
@@ -140,9 +141,13 @@ public class GenericReportWizard extends Wizard implements INewWizard {
 								copyFile(tempFile, new File(fileName));
 							} catch (IOException e) {
 								e.printStackTrace();
+								copyError[0] = e;
 							}
 						}
 					});
+					if (copyError[0] != null) {
+						return StatusUtil.newStatus(net.fenvinex.spikeclient.reporting.Activator.PLUGIN_ID, copyError[0]);
+					}
 					return Status.OK_STATUS;
 				}
 				catch(RuntimeException e2) {
