@@ -77,12 +77,13 @@ public class ListAccountPage extends ParameterizedReportWizardPage {
 		
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 2;
-		// The layout is set on the parent itself, and that parent is also what setControl
+		// The layout is set on this page's own container, which is also what setControl
 		// receives.
-		parent.setLayout(layout);
+		Composite container = new Composite(parent, SWT.NONE);
+		container.setLayout(layout);
 
 		EditInternalFieldFactory fieldFactory =  
-			new EditInternalFieldFactory(parent,labelIndentAmount,labelAlignment,labelFont,labelTextColour,subSectionFont,subSectionTextColour,layout);
+			new EditInternalFieldFactory(container,labelIndentAmount,labelAlignment,labelFont,labelTextColour,subSectionFont,subSectionTextColour,layout);
 		
 		TOListContentProvider cnsListContentProvider = new TOListContentProvider();
 		LabelProvider cnsListLabelProvider = new ChildrenTOLabelProvider();
@@ -112,7 +113,7 @@ public class ListAccountPage extends ParameterizedReportWizardPage {
 		
 		accountField.addModifyListener(listener);
 
-        setControl(parent);
+        setControl(container);
         // The page stays incomplete until a selection is made
         setPageComplete(false);
 	}
