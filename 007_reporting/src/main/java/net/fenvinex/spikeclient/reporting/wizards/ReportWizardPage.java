@@ -17,10 +17,9 @@ public abstract class ReportWizardPage extends WizardPage {
 	final List<IWizardPageListener> listeners = new ArrayList<IWizardPageListener>();
 
 	/**
-	 * This starts false while WizardPage itself starts complete, so an initial
-	 * setPageComplete(false) changes nothing and notifies no one.
+	 * This starts true, matching WizardPage, which itself starts complete.
 	 */
-	boolean pageCompleteStatus = false;
+	boolean pageCompleteStatus = true;
 
 	protected ReportWizardPage(final String pageName) {
 		super(pageName);
