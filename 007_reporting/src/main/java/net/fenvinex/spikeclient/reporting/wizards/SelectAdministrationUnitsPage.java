@@ -3,9 +3,11 @@ package net.fenvinex.spikeclient.reporting.wizards;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -37,11 +39,13 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 
 public class SelectAdministrationUnitsPage extends ReportWizardPage {
 	private final Map<Long, SimpleAdministrationUnitTOImpl> administrationUnitMap;
 	private final List<ViewerFilter> viewFilters;
+	private final Set<Long> checkedAdministrationUnitIds = new HashSet<Long>();
 	private List<NameValuePairTO> reportParameters;
 
 	private Text filterTextField;
@@ -80,6 +84,18 @@ public class SelectAdministrationUnitsPage extends ReportWizardPage {
 	@Override
 	public void setReportParameters(List<NameValuePairTO> reportParameters) {
 		this.reportParameters = reportParameters;
+	}
+
+	private void syncCheckedAdministrationUnitIds() {
+		for (TableItem item : viewer.getTable().getItems()) {
+			if (item.getData() instanceof Long) {
+				if (item.getChecked()) {
+					checkedAdministrationUnitIds.add((Long) item.getData());
+				} else {
+					checkedAdministrationUnitIds.remove(item.getData());
+				}
+			}
+		}
 	}
 
 	private void loadAdministrationUnitsMap() throws CoreException {
@@ -306,7 +322,9 @@ public class SelectAdministrationUnitsPage extends ReportWizardPage {
 				// Only typing in the filter field re-runs the filters. A selection event from the
 				// table only revalidates the page.
 				if (((Object) event.widget).equals(filterTextField)) {
+					syncCheckedAdministrationUnitIds();
 					viewer.refresh();
+					viewer.setCheckedElements(checkedAdministrationUnitIds.toArray());
 				}
 			}
 
@@ -368,13 +386,22 @@ public class SelectAdministrationUnitsPage extends ReportWizardPage {
 				}
 			}
 
+			syncCheckedAdministrationUnitIds();
+			for (Long administrationUnitId : checkedAdministrationUnitIds) {
+				if (!returnValue.contains(administrationUnitId)) {
+					returnValue.add(administrationUnitId);
+				}
+			}
+
 			return returnValue;
 		}
 
 		public void setSelectedAdministrationUnitIds(Collection<Long> adminUnitIds) {
+			checkedAdministrationUnitIds.clear();
 			if (adminUnitIds == null) {
 				viewer.setAllChecked(false);
 			} else {
+				checkedAdministrationUnitIds.addAll(adminUnitIds);
 				viewer.setCheckedElements(adminUnitIds.toArray());
 			}
 
