@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -516,8 +517,8 @@ public class SelectConsentsPage extends ReportWizardPage{
                 {
                     // Case-insensitive substring match on the abbreviation. For example, filter
                     // text "ab" matches "XAbY", and an empty filter matches everything. The filter
-                    // text is inserted as a regular expression, not as literal text.
-                    final String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+                    // text is quoted, so it is matched as literal text.
+                    final String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
                     // Concatenating with "" turns a null abbreviation into the string "null", so
                     // matches() is never called on null.
                     final String consentName = consent.getAbbreviation() + "";
