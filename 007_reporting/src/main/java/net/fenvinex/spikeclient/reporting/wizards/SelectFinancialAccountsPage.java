@@ -3,9 +3,11 @@ package net.fenvinex.spikeclient.reporting.wizards;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -60,6 +62,8 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 	private UserInterfaceAdaptor pageUIAdaptor;
 	private IStructuredContentProvider contentProvider;
 	private AccountViewFilter searchStringFilter;
+	// checked accounts that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedAccountIds = new HashSet<Long>();
 	
 	public SelectFinancialAccountsPage(final String pageName) throws CoreException{
 		super(pageName);
@@ -325,8 +329,15 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 				// search string, e.g. "cash" gives "(?i).*cash.*", which matches "Petty
 				// Cash-Asset".
 				final String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				final List<Long> checkedAccountIds = pageUIAdaptor.getSelectedAccountIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
+				hiddenCheckedAccountIds.clear();
+				for (final Long accountId : checkedAccountIds) {
+					if (!viewer.setChecked(accountId, true)) {
+						hiddenCheckedAccountIds.add(accountId);
+					}
+				}
 			}
 			if (performValidation) {
 				this.performValidation = true;
@@ -377,6 +388,7 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 					}
 				}
 			}
+			returnValue.addAll(hiddenCheckedAccountIds);
 			return returnValue;
 		}
 		
@@ -389,6 +401,14 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 			}
 			else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedAccountIds.clear();
+			if (ids != null) {
+				for (final Long id : ids) {
+					if (accountMap.containsKey(id) && !viewer.getChecked(id)) {
+						hiddenCheckedAccountIds.add(id);
+					}
+				}
 			}
 			// The event's widget is the table rather than the filter text, so the modify listener
 			// only validates and does not re-filter.
