@@ -1,11 +1,14 @@
 package net.fenvinex.spikeclient.reporting.wizards;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
@@ -57,6 +60,9 @@ public class SelectGroupsPage extends ReportWizardPage {
 	private final Map<Long, SimpleGroupTOImpl> groupMap;
 	
 	private final List<ViewerFilter> viewFilters;
+	
+	// checked group ids whose rows are currently hidden by the filters
+	private final Set<Long> hiddenCheckedGroupIds = new HashSet<Long>();
 
 	private List<NameValuePairTO> reportParameters;
 	
@@ -322,8 +328,13 @@ public class SelectGroupsPage extends ReportWizardPage {
 				// meaning; "(?i)" makes the match case-insensitive. Typing "sal" gives
 				// "(?i).*sal.*", which matches "Sales" and "Personal".
 				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				List<Long> checkedGroupIds = pageUIAdaptor.getSelectedGroupIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
+				viewer.setCheckedElements(checkedGroupIds.toArray());
+				hiddenCheckedGroupIds.clear();
+				hiddenCheckedGroupIds.addAll(checkedGroupIds);
+				hiddenCheckedGroupIds.removeAll(Arrays.asList(viewer.getCheckedElements()));
 			}
 			if (performValidation) {
 				this.performValidation = true;
@@ -366,6 +377,11 @@ public class SelectGroupsPage extends ReportWizardPage {
 					}
 				}
 			}
+			for (Long hiddenId : hiddenCheckedGroupIds) {
+				if (!returnValue.contains(hiddenId)) {
+					returnValue.add(hiddenId);
+				}
+			}
 
 			return returnValue;
 		}
@@ -376,6 +392,15 @@ public class SelectGroupsPage extends ReportWizardPage {
 				viewer.setAllChecked(false);
 			} else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedGroupIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					// groups of administration units no longer chosen stay dropped
+					if (!viewer.getChecked(id) && groupAdmininstrationUnitFilter.select(viewer, null, id)) {
+						hiddenCheckedGroupIds.add(id);
+					}
+				}
 			}
 			// Checking rows from code fires no Selection event by itself, so one is sent to make
 			// ModifyListener revalidate the page.
