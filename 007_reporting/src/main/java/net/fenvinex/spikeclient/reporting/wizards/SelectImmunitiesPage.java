@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.ImmunityTO;
@@ -686,7 +687,7 @@ public class SelectImmunitiesPage extends ReportWizardPage
                 {
                     // Case-insensitive match anywhere in the name, so a filter of "mea" keeps
                     // "Measles" and an empty filter gives "(?i).*.*", which keeps every row.
-                    final String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+                    final String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
                     // Concatenation turns a null name into the text "null", so matches() is never
                     // called on null.
                     final String immunityName = immunity.getName() + "";
