@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -72,6 +75,7 @@ public class SelectPeopleDateRangePage extends ReportWizardPage {
 	private UserInterfaceAdaptor pageUIAdaptor;
 	private IStructuredContentProvider contentProvider;
 	private PersonViewFilter searchStringFilter;
+	private final Set<Long> filteredOutCheckedIds = new HashSet<Long>();
 
 	/**
 	 * Constructor.
@@ -519,12 +523,20 @@ public class SelectPeopleDateRangePage extends ReportWizardPage {
 			}
 
 			if (event != null && event.widget.equals(filterTextField)) {
-				// The filter text goes into the pattern unescaped, so characters such as '.', '*'
-				// or '(' act as regex operators. "(?i)" makes matching case-insensitive, and empty
+				// The filter text goes into the pattern quoted, so characters such as '.', '*'
+				// or '(' are matched literally. "(?i)" makes matching case-insensitive, and empty
 				// text matches every name.
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";  //$NON-NLS-1$  //$NON-NLS-2$
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";  //$NON-NLS-1$  //$NON-NLS-2$
+				final List<Long> checkedIds = pageUIAdaptor.getSelectedPersonIds();
+				checkedIds.addAll(filteredOutCheckedIds);
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
+				filteredOutCheckedIds.clear();
+				for (Long checkedId : checkedIds) {
+					if (!viewer.setChecked(checkedId, true)) {
+						filteredOutCheckedIds.add(checkedId);
+					}
+				}
 			}
 
 			if (performValidation) {
