@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.webservices.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.filters.RegexViewerFilter;
@@ -346,7 +347,7 @@ public class SelectFinancialAccountDialog extends TitleAreaDialog {
 
 			/* update the viewer if the filter text is modified */
 			if ((event != null) && ((Object) event.widget).equals(SelectFinancialAccountDialog.this.filterTextField)) {
-				String regex = "(?i).*" + SelectFinancialAccountDialog.this.selectDialogUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(SelectFinancialAccountDialog.this.selectDialogUIAdaptor.getFilterText()) + ".*";
 				SelectFinancialAccountDialog.this.searchStringFilter.setRegexPattern(regex);
 				SelectFinancialAccountDialog.this.financialAccountViewer.refresh(false);
 				SelectFinancialAccountDialog.this.selectDialogUIAdaptor.setFinancialAccount(null);
