@@ -34,7 +34,7 @@ public class FinancialAccountTypeGeneralLedgerAccountTypeFilter extends ViewerFi
     {
       financialAccountType = (FinancialAccountTypeTO)element;
     }
-    if (generalLedgerAccountTypeId == null || (financialAccountType != null && financialAccountType.getGeneralLedgerAccountTypeId().equals(generalLedgerAccountTypeId)))
+    if (generalLedgerAccountTypeId == null || (financialAccountType != null && generalLedgerAccountTypeId.equals(financialAccountType.getGeneralLedgerAccountTypeId())))
     {
       returnValue = true;
     }
