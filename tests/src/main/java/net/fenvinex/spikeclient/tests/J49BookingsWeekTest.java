@@ -4,12 +4,17 @@ import static net.fenvinex.spikeclient.tests.BookingsSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Set;
 
 import net.fenvinex.common.datepicker.widgets.DatePicker;
 import net.fenvinex.common.datepicker.widgets.WeekPickerCombo;
 
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Canvas;
@@ -92,6 +97,27 @@ public class J49BookingsWeekTest {
 		} finally {
 			closeEditors();
 		}
+	}
+
+	/** With the child's editor closed, the Bookings tab still pages through the weeks. */
+	public void testWeekWithoutChild() throws Exception {
+		openChildBookings("Lily");
+		closeEditors();
+		sync(() -> window().getActivePage().showView(VIEW_ID));
+		Calendar monday = at(0, 0, 0);
+		List<String> errors = new ArrayList<String>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.matches(IStatus.ERROR))
+				errors.add(status.getMessage() + ": " + status.getException());
+		};
+		Platform.addLogListener(listener);
+		try {
+			week(SWT.RIGHT);
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		assertEquals("the week shown starts", shifted(monday, 7), at(0, 0, 0).getTimeInMillis());
+		assertTrue("no errors: " + errors, errors.isEmpty());
 	}
 
 	private static boolean near(int a, int b) {

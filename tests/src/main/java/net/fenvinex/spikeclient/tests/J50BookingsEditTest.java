@@ -3,11 +3,16 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.BookingsSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import net.fenvinex.common.ui.widgets.CTimePicker;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
 
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -90,6 +95,32 @@ public class J50BookingsEditTest {
 			Calendar end = at(6, 23, 59);
 			assertEquals("bookings left on the server", 0,
 					Session.client().getChildBookings(1L, at(0, 0, 0), end).size());
+		} finally {
+			closeEditors();
+		}
+	}
+
+	/** A drag for a new booking that ends over the hour labels, left of the days, makes none. */
+	public void testDragEndingLeftOfTheDays() throws Exception {
+		openChildBookings("Lily");
+		try {
+			week(SWT.RIGHT);
+			waitUntil("an empty week", 20000, () -> input().isEmpty());
+			List<String> errors = new ArrayList<String>();
+			ILogListener listener = (status, plugin) -> {
+				if (status.matches(IStatus.ERROR))
+					errors.add(status.getMessage() + ": " + status.getException());
+			};
+			Platform.addLogListener(listener);
+			try {
+				drag(point(at(0, 9, 0), 40), point(at(0, 12, 0), -20));
+				run(() -> { });
+			} finally {
+				Platform.removeLogListener(listener);
+			}
+			assertTrue("no errors: " + errors, errors.isEmpty());
+			assertTrue("no booking dialog", sync(() -> OpenSteps.dialogOf(BookingEditDialog.class)) == null);
+			assertTrue("no booking made", input().isEmpty());
 		} finally {
 			closeEditors();
 		}
