@@ -20,7 +20,7 @@ public class ReportMenuComparator<T> implements Comparator<ReportRequestTO>
     	final int result;
     	if (reportRequestIdSegments1==null)
     	{
-    		result = +1;
+    		result = reportRequestIdSegments2==null ? 0 : +1;
     	}
     	else if (reportRequestIdSegments2==null)
     	{
