@@ -157,6 +157,9 @@ public class AgedAccountsReceivableWizard extends ReportWizard {
 				if (!selectedAccountIds.isEmpty()) {
 					for (Long selectedAccountId : selectedAccountIds) {
 						SimpleAccountTO selectedAccount = wsClient.getSimpleAccountTO(selectedAccountId);
+						if (selectedAccount == null) {
+							continue;
+						}
 						
 						NameValuePairTO newReportParameter = new NameValuePairTO();
 						
