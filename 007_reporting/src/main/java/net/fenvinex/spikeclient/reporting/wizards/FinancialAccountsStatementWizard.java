@@ -152,6 +152,9 @@ public class FinancialAccountsStatementWizard extends ReportWizard {
             		// entries, and a repeated account_id gives a repeated entry.
             		for (Long selectedAccountId : selectedAccountIds) {
             			SimpleAccountTO selectedAccount = wsClient.getSimpleAccountTO(selectedAccountId);
+            			if (selectedAccount == null) {
+            				continue;
+            			}
             			
             			NameValuePairTO newReportParameter = new NameValuePairTO();
             			newReportParameter.setName("financial_account_id");
