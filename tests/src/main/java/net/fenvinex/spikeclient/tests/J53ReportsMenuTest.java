@@ -2,6 +2,8 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.io.File;
+
 import org.eclipse.jface.wizard.WizardDialog;
 
 /**
@@ -27,5 +29,22 @@ public class J53ReportsMenuTest {
 		String report = ReportSteps.reportText(path);
 		assertTrue("a PDF was written", report.startsWith("%PDF-"));
 		assertTrue("for the chosen child: " + report, report.contains("(child_id = " + childId + ")"));
+	}
+
+	public void testCustomViewerCommandGetsThePathWithItsSpace() throws Exception {
+		Session.ensureLoggedIn();
+		File viewed = new File(new File(System.getProperty("spike.tests.opened")).getParentFile(), "viewed.pdf");
+		run(() -> net.fenvinex.spikeclient.reporting.Activator.getDefault().getDialogSettings()
+				.put(ReportSteps.DISPLAY_COMMAND, "cp %s " + viewed.getPath()));
+		try {
+			ReportSteps.chooseMainMenuItem("Reports", "Child", "Emergency contacts");
+			WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
+			ReportSteps.check(dialog, 0);
+			waitUntil("Finish enabled", 10000, () -> ReportSteps.finishEnabled(dialog));
+			press(dialog, "Finish");
+			waitUntil("the viewer command given \"Emergency contacts.pdf\" as one argument", 30000, () -> viewed.exists());
+		} finally {
+			ReportSteps.useRecordedViewer();
+		}
 	}
 }
