@@ -44,7 +44,7 @@ public class SearchAdministrationUnitActionContributionItem implements IWorkbenc
 	}
 
 	public boolean equals(Object obj) {
-		return embededActionContributionItem.equals(obj);
+		return obj == this || embededActionContributionItem.equals(obj);
 	}
 
 	public void fill(Composite parent) {
