@@ -243,7 +243,7 @@ public class AccountEditor extends GenericEditorPart implements IReusableEditor 
 	@Override
 	public Object getAdapter(@SuppressWarnings("rawtypes") Class adapter) {
 		if (adapter.equals(AccountTO.class)) {
-			return account.getAccount();
+			return account == null ? null : account.getAccount();
 		}
 		if (adapter.equals(AccountPlusTO.class)) {
 			return account;
