@@ -238,7 +238,7 @@ public class AdultEditor extends GenericEditorPart  implements IReusableEditor {
 	 */
 	public Object getAdapter(Class adapter){
 		if(adapter.equals(PersonTO.class)){
-			return adult.getPerson();
+			return adult == null ? null : adult.getPerson();
 		}else if(adapter.equals(PersonPlusTO.class))
 			return adult;
 		else
