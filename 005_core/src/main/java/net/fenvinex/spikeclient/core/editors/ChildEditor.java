@@ -282,7 +282,7 @@ public class ChildEditor extends GenericEditorPart implements IReusableEditor {
 	@Override
 	public Object getAdapter(Class adapter) {
 		if (adapter.equals(ChildTO.class)) {
-			return child.getChild();
+			return child == null ? null : child.getChild();
 		}
 		if (adapter.equals(ChildPlusTO.class)) {
 			return child;
