@@ -246,7 +246,7 @@ public class GroupEditor extends GenericEditorPart implements IReusableEditor{
             return groupPlus.getGroup().getId();
         }
         if (adapter.equals(GroupTO.class)) {
-            return groupPlus.getGroup();
+            return groupPlus == null ? null : groupPlus.getGroup();
         }
         if (adapter.equals(GroupPlusTO.class)) {
             return groupPlus;
