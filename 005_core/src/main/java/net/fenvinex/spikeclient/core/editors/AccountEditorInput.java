@@ -136,4 +136,9 @@ public class AccountEditorInput implements IEditorInput
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return accountID == null ? 0 : accountID.hashCode();
+	}
+
 }
