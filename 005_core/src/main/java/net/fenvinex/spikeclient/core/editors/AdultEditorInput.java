@@ -70,6 +70,11 @@ public class AdultEditorInput implements IEditorInput {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return adultId == null ? 0 : adultId.hashCode();
+	}
+
 
 
 }
