@@ -103,4 +103,9 @@ public class GroupEditorInput implements IEditorInput {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return groupID == null ? 0 : groupID.hashCode();
+    }
+
 }
