@@ -70,4 +70,9 @@ public class OrganisationEditorInput implements IEditorInput {
         return (arg0 instanceof OrganisationEditorInput) ? organisationID.equals(((OrganisationEditorInput) arg0).getAdapter(Long.class)) : false;        
     }
 
+    @Override
+    public int hashCode() {
+        return organisationID == null ? 0 : organisationID.hashCode();
+    }
+
 }
