@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -97,8 +98,9 @@ public class AccountNewRegistrationWizard extends Wizard implements INewWizard {
 
 		// The child comes from the editor that is active at finish time. If that editor adapts to
 		// no ChildTO, finish returns false and the wizard stays open.
-		ChildTO childto = (ChildTO) workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor()
-				.getAdapter(ChildTO.class);
+		IEditorPart editor = workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		ChildTO childto = (editor == null) ? null
+				: (ChildTO) editor.getAdapter(ChildTO.class);
 
 		if (childto == null) {
 			return false;
