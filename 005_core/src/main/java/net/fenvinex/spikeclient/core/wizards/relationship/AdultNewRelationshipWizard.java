@@ -15,6 +15,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -91,7 +92,8 @@ public class AdultNewRelationshipWizard extends Wizard implements INewWizard {
 		ChildRelationshipTO relationship = new ChildRelationshipTO();
 		// The child comes from the active editor's ChildTO adapter. If the editor gives none,
 		// returning false keeps the wizard open.
-		ChildTO childto = (ChildTO) workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor().getAdapter(ChildTO.class);
+		IEditorPart editor = workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		ChildTO childto = (editor == null) ? null : (ChildTO) editor.getAdapter(ChildTO.class);
 		if (childto == null) {
 			return false;
 		}
