@@ -15,6 +15,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.statushandlers.StatusManager;
@@ -93,8 +94,10 @@ public class ChildNewRelationshipWizard extends Wizard implements INewWizard {
 		ChildRelationshipTO relationship = new ChildRelationshipTO();
 		// The adult is whatever the active editor adapts to PersonTO. If the editor cannot adapt,
 		// finish returns false and the wizard stays open without saving anything.
-		PersonTO adultto = (net.fenvinex.spike.spikeclient.jaxws.PersonTO) workbench.getActiveWorkbenchWindow()
-				.getActivePage().getActiveEditor().getAdapter(net.fenvinex.spike.spikeclient.jaxws.PersonTO.class);
+		IEditorPart editor = workbench.getActiveWorkbenchWindow()
+				.getActivePage().getActiveEditor();
+		PersonTO adultto = (editor == null) ? null
+				: (net.fenvinex.spike.spikeclient.jaxws.PersonTO) editor.getAdapter(net.fenvinex.spike.spikeclient.jaxws.PersonTO.class);
 		if (adultto == null) {
 			return false;
 		}
