@@ -33,6 +33,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.ui.IEditorPart;
 
 /**
  * Wizard page for choosing a new or an existing account.
@@ -125,10 +126,13 @@ class AccountSelectionPage extends WizardPage {
 		// For this wizard type an active editor must exist, because the page's child is adapted
 		// from it.
 		if (this.getWizard() instanceof AccountNewRegistrationWizard) {
-			childplusto = (ChildPlusTO) ((AccountNewRegistrationWizard) this
+			IEditorPart activeEditor = ((AccountNewRegistrationWizard) this
 					.getWizard()).workbench.getActiveWorkbenchWindow()
-					.getActivePage().getActiveEditor().getAdapter(
-							ChildPlusTO.class);
+					.getActivePage().getActiveEditor();
+			if (activeEditor != null) {
+				childplusto = (ChildPlusTO) activeEditor.getAdapter(
+						ChildPlusTO.class);
+			}
 		}
 
 		Composite composite = new Composite(parent, SWT.NONE);
