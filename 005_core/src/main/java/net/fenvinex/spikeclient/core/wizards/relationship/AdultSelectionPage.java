@@ -33,6 +33,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.ui.IEditorPart;
 
 /**
  * First page: the user either creates a new adult or links an existing one. The existing-adult
@@ -77,7 +78,10 @@ class AdultSelectionPage extends WizardPage {
 		// AdultNewRelationshipWizard. Otherwise childplusto stays null and the already-linked
 		// check is skipped.
 		if ((getWizard() instanceof AdultNewRelationshipWizard)) {
-			this.childplusto = ((ChildPlusTO) (((AdultNewRelationshipWizard)getWizard()).workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor().getAdapter(ChildPlusTO.class)));
+			IEditorPart activeEditor = ((AdultNewRelationshipWizard)getWizard()).workbench.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+			if (activeEditor != null) {
+				this.childplusto = ((ChildPlusTO) (activeEditor.getAdapter(ChildPlusTO.class)));
+			}
 		}
 		
 		Composite composite = new Composite(parent_p, SWT.NONE);
