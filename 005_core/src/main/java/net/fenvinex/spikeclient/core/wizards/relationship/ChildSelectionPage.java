@@ -33,6 +33,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.ui.IEditorPart;
 
 /**
  * Page that picks the child for a new relationship, either an existing child the client reports as
@@ -88,10 +89,13 @@ class ChildSelectionPage extends WizardPage {
 		// ChildNewRelationshipWizard; otherwise personplusto stays null and the duplicate check
 		// below is skipped.
 		if (this.getWizard() instanceof ChildNewRelationshipWizard) {
-			personplusto = (PersonPlusTO) ((ChildNewRelationshipWizard) this
+			IEditorPart activeEditor = ((ChildNewRelationshipWizard) this
 					.getWizard()).workbench.getActiveWorkbenchWindow()
-					.getActivePage().getActiveEditor()
-					.getAdapter(PersonPlusTO.class);
+					.getActivePage().getActiveEditor();
+			if (activeEditor != null) {
+				personplusto = (PersonPlusTO) activeEditor
+						.getAdapter(PersonPlusTO.class);
+			}
 		}
 
 		Composite parentComposite = parent;
