@@ -171,6 +171,15 @@ public class J23WizardsTest {
 		cleanUp();
 	}
 
+	public void testChildRegistrationWizardWithoutEditor() {
+		// File › New offers the wizard while no editor is open; its first page still opens
+		cleanUp();
+		WizardDialog wizard = openNewWizard("Child Registration");
+		page(wizard, "ChildSelectionPage");
+		press(wizard, IDialogConstants.CANCEL_LABEL);
+		cleanUp();
+	}
+
 	static ChildRegistrationTO registration(Long childId, Long accountId) throws Exception {
 		for (ChildRegistrationTO registration : Session.client().getChildRegistrations(childId))
 			if (accountId.equals(registration.getAccountId()))
