@@ -1280,12 +1280,12 @@ public class AccountSubsidiesView extends GenericEditorViewPart {
                     int highestIndex = index + numRecords;
                     if (numRecords == 0) {
                         // A page that comes back empty means the table holds fewer rows than
-                        // estimated, so the estimate is cut back to just below the requested
-                        // index. For example, with an estimate of 81, an empty page at index 80
-                        // sets it to 79. An empty first page leaves an estimate of 0 unchanged,
-                        // because 0 > 1 is false.
-                        if (estimatedTableItems > index + 1) {
-                            estimatedTableItems = index <= 0 ? 0 : index - 1;
+                        // estimated, so the estimate is cut back to the requested index. For
+                        // example, with an estimate of 81, an empty page at index 80 sets it to
+                        // 80. An empty first page leaves an estimate of 0 unchanged, because
+                        // 0 > 0 is false.
+                        if (estimatedTableItems > index) {
+                            estimatedTableItems = index <= 0 ? 0 : index;
                         }
                     } else {
                         if (numRecords < PAGING_SIZE) {
