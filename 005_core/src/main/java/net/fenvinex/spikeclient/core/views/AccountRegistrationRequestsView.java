@@ -851,12 +851,12 @@ public class AccountRegistrationRequestsView extends GenericEditorViewPart {
 					
 					int numRecords = registrationRequestSummaries.size();
 					int highestIndex = index + numRecords;
-					// With an empty page, the estimate only shrinks when it reaches more than one
-					// row past the index. For example, an empty page at index 50 with an estimate
-					// of 80 gives 49.
+					// With an empty page, the estimate only shrinks when it reaches past the
+					// index. For example, an empty page at index 50 with an estimate of 80 gives
+					// 50.
 					if (numRecords == 0) {
-						if (estimatedTableItems > index + 1) {
-							estimatedTableItems = index <= 0 ? 0 : index - 1;
+						if (estimatedTableItems > index) {
+							estimatedTableItems = index <= 0 ? 0 : index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						estimatedTableItems = highestIndex;
