@@ -1047,10 +1047,10 @@ public class CcmsOperationalProfilesViewDialog extends TitleAreaDialog {
 		            int highestIndex = index + numDebtorLedgers; 
 		            if (numDebtorLedgers == 0) {
 		                // An empty page means the table is shorter than estimated. E.g. an
-		                // estimate of 81 with nothing found at index 60 drops to 59; at index 0 it
+		                // estimate of 81 with nothing found at index 60 drops to 60; at index 0 it
 		                // drops to 0.
-		                if (estimatedTableItems > index + 1) {
-		                    estimatedTableItems = index <= 0 ? 0 : index - 1;   
+		                if (estimatedTableItems > index) {
+		                    estimatedTableItems = index <= 0 ? 0 : index;   
 		                }
 		            } else if (numDebtorLedgers < PAGING_SIZE) {
 		                estimatedTableItems =  highestIndex;
