@@ -1006,14 +1006,14 @@ public class CcmsIsCasesViewDialog extends TitleAreaDialog {
 		            // must stay one past the last known row while full pages keep coming. For
 		            // example, a full page of 40 at index 40 gives 81, so scrolling to row 80
 		            // triggers the next fetch. A short page of 15 at index 80 fixes the count at
-		            // 95. An empty page at index 81 with an estimate of 200 lowers it to 80. An
+		            // 95. An empty page at index 81 with an estimate of 200 lowers it to 81. An
 		            // empty page at index 0 gives 0.
 		            int numIsCases = isCases.size();
 		            int highestIndex = (index + numIsCases);
 		            // adjust the estimated number of table items
 		            if(numIsCases == 0) {
-		                if(estimatedTableItems > index + 1){
-		                	estimatedTableItems = (index <= 0) ? 0 : index - 1;
+		                if(estimatedTableItems > index){
+		                	estimatedTableItems = (index <= 0) ? 0 : index;
 		                }
 		            } else if (numIsCases < PAGING_SIZE) {
 		                estimatedTableItems = highestIndex;
