@@ -1551,7 +1551,9 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
                 // for the current charge and dates.
                 if (event.widget.equals(chargeViewer.getCombo())
                  || event.widget.equals(startDateField)
-                 || event.widget.equals(endDateField)) {
+                 || event.widget.equals(startTimeField)
+                 || event.widget.equals(endDateField)
+                 || event.widget.equals(endTimeField)) {
                     try {
                         loadChargeParameterPlus(bookingUIAdaptor.getChargeId(), bookingUIAdaptor.getStartDate(), bookingUIAdaptor.getEndDate());
                         boolean showQuotedFee = effectiveChargeParameterPlus!=null && Boolean.TRUE.equals(effectiveChargeParameterPlus.getChargeType().isQuotedCharge());
