@@ -1304,10 +1304,9 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 					}
 
 				}
-				// A new charge or a new start or end date can change which charge parameter
-				// applies, so it is re-fetched. Edits made only in the time pickers do not match
-				// these widgets and only lead to validation.
-				if (event.widget.equals(chargeViewer.getCombo()) || event.widget.equals(startDateField) || event.widget.equals(endDateField)) {
+				// A new charge or a new start or end date or time can change which charge
+				// parameter applies, so it is re-fetched.
+				if (event.widget.equals(chargeViewer.getCombo()) || event.widget.equals(startDateField) || event.widget.equals(startTimeField) || event.widget.equals(endDateField) || event.widget.equals(endTimeField)) {
 					try {
 						loadChargeParameterPlus(bookingUIAdaptor.getChargeId(), bookingUIAdaptor.getStartDate(), bookingUIAdaptor.getEndDate());
 						boolean showQuotedFee = effectiveChargeParameterPlus != null
