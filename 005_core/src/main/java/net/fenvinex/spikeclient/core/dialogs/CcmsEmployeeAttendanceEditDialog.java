@@ -360,6 +360,7 @@ public class CcmsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDial
 			employeeViewer.setLabelProvider(this.employeeIdLabelProvider);
 			employeeViewer.setComparator(this.viewerComparator);
 			employeeViewer.addFilter(employeeAdministrationUnitFilter);
+			employeeViewer.addFilter(employeeFilter);
 			gridData.widthHint = 200;
 			gridData.horizontalSpan = 1;
 
