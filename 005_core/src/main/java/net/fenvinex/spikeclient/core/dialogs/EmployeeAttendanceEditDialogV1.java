@@ -287,6 +287,7 @@ public class EmployeeAttendanceEditDialogV1 extends TitleAreaDialog {
 		employeeViewer.setLabelProvider(employeeIdLabelProvider);
 		employeeViewer.setComparator(viewerComparator);
 		employeeViewer.addFilter(employeeAdministrationUnitFilter);
+		employeeViewer.addFilter(employeeFilter);
 		gridData.widthHint = 200;
 		gridData.horizontalSpan = 1;
 		selectEmployeeButton = new Button(employeeComposite, SWT.PUSH);
