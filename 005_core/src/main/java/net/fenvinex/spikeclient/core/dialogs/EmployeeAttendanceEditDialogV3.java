@@ -358,6 +358,7 @@ public class EmployeeAttendanceEditDialogV3 extends TitleAreaDialog {
 		employeeViewer.setLabelProvider(employeeIdLabelProvider);
 		employeeViewer.setComparator(viewerComparator);
 		employeeViewer.addFilter(employeeAdministrationUnitFilter);
+		employeeViewer.addFilter(employeeFilter);
 		gridData.widthHint = 200;
 		gridData.horizontalSpan = 1;
 
