@@ -981,7 +981,9 @@ public class CcmsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDial
 				if (event.widget.equals(employeeViewer.getCombo()) 
 				|| event.widget.equals(administrationUnitViewer.getCombo()) 
 				|| event.widget.equals(startDateField) 
+				|| event.widget.equals(startTimeField)
 				|| event.widget.equals(endDateField)
+				|| event.widget.equals(endTimeField)
 				|| event.widget.equals(isAdditionalEducatorInput)) {
 					//employee, administration unit, start or end date or additional educator has changed so ccms options available
 					//will have to change to reflect the updated selection
