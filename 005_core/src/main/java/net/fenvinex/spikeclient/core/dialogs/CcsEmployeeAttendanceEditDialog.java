@@ -1218,13 +1218,14 @@ public class CcsEmployeeAttendanceEditDialog extends EmployeeAttendanceEditDialo
                     }
                 }
 
-                // The case list depends on person, unit, date range and the additional-educator
-                // flag, so a change to any of these controls reloads it. The time widgets are not
-                // in this list, so a time-only edit leaves the list as it is.
+                // The case list depends on person, unit, date and time range and the
+                // additional-educator flag, so a change to any of these controls reloads it.
                 if (event.widget.equals(employeeViewer.getCombo())
                     || event.widget.equals(administrationUnitViewer.getCombo())
                     || event.widget.equals(startDateField)
+                    || event.widget.equals(startTimeField)
                     || event.widget.equals(endDateField)
+                    || event.widget.equals(endTimeField)
                     || event.widget.equals(isAdditionalEducatorInput)
                 ) {
                     Long personId = employeeAttendanceUIAdaptor.getPersonId();
