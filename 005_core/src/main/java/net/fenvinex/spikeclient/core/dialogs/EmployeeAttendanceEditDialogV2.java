@@ -830,12 +830,12 @@ public class EmployeeAttendanceEditDialogV2 extends TitleAreaDialog {
 						}
 					}
 				}
-				// A change to person, unit, start date, end date or the additional-educator box
-				// reloads the IS cases. The time fields are not in this list, so a time-only
-				// change does not reload.
+				// A change to person, unit, start or end date or time or the additional-educator
+				// box reloads the IS cases.
 				if (event.widget.equals(employeeViewer.getCombo()) ||
 						event.widget.equals(administrationUnitViewer.getCombo()) || event.widget.equals(startDateField) ||
-						event.widget.equals(endDateField) || event.widget.equals(isAdditionalEducatorInput)) {
+						event.widget.equals(startTimeField) || event.widget.equals(endDateField) ||
+						event.widget.equals(endTimeField) || event.widget.equals(isAdditionalEducatorInput)) {
 					Long personId = employeeAttendanceUIAdaptor.getPersonId();
 					Long administrationUnitId = employeeAttendanceUIAdaptor.getAdministrationUnitId();
 					XMLGregorianCalendar attendanceStart = employeeAttendanceUIAdaptor.getStartDate();
