@@ -1058,6 +1058,7 @@ public class EmployeeAttendanceEditDialogV3 extends TitleAreaDialog {
 
 				if (event.widget.equals(employeeViewer.getCombo()) || event.widget.equals(administrationUnitViewer.getCombo())
 						|| event.widget.equals(startDateField) || event.widget.equals(endDateField)
+						|| event.widget.equals(startTimeField) || event.widget.equals(endTimeField)
 						|| event.widget.equals(isAdditionalEducatorInput)) {
 					final Long personId = employeeAttendanceUIAdaptor.getPersonId();
 					final Long administrationUnitId = employeeAttendanceUIAdaptor.getAdministrationUnitId();
