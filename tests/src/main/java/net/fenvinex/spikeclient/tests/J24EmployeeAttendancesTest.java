@@ -3,6 +3,7 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.ChildDataSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -15,6 +16,9 @@ import net.fenvinex.spikeclient.core.dialogs.CcsEmployeeAttendanceEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeAttendanceEditDialog;
 import net.fenvinex.spikeclient.core.views.EmployeeAttendancesView;
 
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -79,7 +83,7 @@ public class J24EmployeeAttendancesTest {
 		cleanUp();
 	}
 
-	public void testCcmsDialogBeforeCcsStartedAndTimesChecked() {
+	public void testCcmsDialogBeforeCcsStartedAndTimesChecked() throws Exception {
 		openAdult("Educator Emma");
 		EmployeeAttendancesView view = showView(EmployeeAttendancesView.class);
 		Table attendances = table(view);
@@ -95,7 +99,23 @@ public class J24EmployeeAttendancesTest {
 				new GregorianCalendar(2018, Calendar.JUNE, 26)));
 		assertEquals("end before start", "The end time must be after the start time.", errorMessage(dialog));
 		assertTrue("OK disabled", !okEnabled(dialog));
-		press(dialog, IDialogConstants.CANCEL_LABEL);
+		// out the same day again, and Cancel before the dialog's two-second server check runs
+		run(() -> typeDate(findAll(dialog.getShell(), DatePickerCombo.class, d -> true).get(1),
+				new GregorianCalendar(2018, Calendar.JUNE, 27)));
+		waitUntil("OK enabled again", 10000, () -> okEnabled(dialog));
+		List<String> errors = new ArrayList<String>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.matches(IStatus.ERROR))
+				errors.add(status.getMessage() + (status.getException() == null ? "" : ": " + status.getException()));
+		};
+		Platform.addLogListener(listener);
+		try {
+			press(dialog, IDialogConstants.CANCEL_LABEL);
+			Thread.sleep(3000);
+			assertTrue("no errors after Cancel: " + errors, errors.isEmpty());
+		} finally {
+			Platform.removeLogListener(listener);
+		}
 		run(() -> typeDate(field(view, "effectiveDateField"), day(0)));
 		cleanUp();
 	}
