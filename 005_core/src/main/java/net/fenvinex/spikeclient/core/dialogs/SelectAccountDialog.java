@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Activator;
@@ -408,10 +409,10 @@ public class SelectAccountDialog extends TitleAreaDialog {
 		public void handleEvent(final Event event) {
 			if (event != null) {
 				if (event.widget.equals(filterTextField)) {
-					// Typed text goes into the pattern unchanged and matches anywhere,
+					// Typed text goes into the pattern quoted and matches anywhere,
 					// case-insensitively. For example, "smi" gives "(?i).*smi.*", which matches
 					// "Smith". Empty text gives "(?i).*.*", which matches everything.
-					final String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+					final String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
 					searchStringFilter.setRegexPattern(regex);
 					viewer.refresh(false);
 					// Re-selects the first visible match after every keystroke, so OK stays
