@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Activator;
@@ -286,10 +287,10 @@ public class SelectAccountDialogV2 extends TitleAreaDialog {
 		public void handleEvent(Event event) {
 
 			if (event != null && event.widget.equals(filterTextField)) {
-				// The typed text goes into the pattern unquoted, so it is read as regex syntax.
+				// The typed text goes into the pattern quoted, so it is matched literally.
 				// "(?i)" ignores case and the ".*" on both sides makes it a substring match:
 				// typing "smi" gives "(?i).*smi.*", which matches "Smith#123".
-				String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				
 				// Refresh Viewer
