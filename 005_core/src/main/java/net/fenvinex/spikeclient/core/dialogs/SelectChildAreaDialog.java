@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -339,7 +340,7 @@ public class SelectChildAreaDialog extends TitleAreaDialog {
             if (event != null && event.widget.equals(filterTextField)) {
                 // The typed text is wrapped so that it matches anywhere in the name, ignoring
                 // case. Typing "north" builds "(?i).*north.*", which matches "North Ridge".
-                String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+                String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
                 searchStringFilter.setRegexPattern(regex);
                 // Passing false re-applies the filters without re-fetching labels for items that
                 // are still visible.
