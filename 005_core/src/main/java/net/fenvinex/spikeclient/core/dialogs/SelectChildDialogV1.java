@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.core.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Activator;
@@ -279,10 +280,10 @@ public class SelectChildDialogV1 extends TitleAreaDialog
             // null call just revalidate.
             if (e != null && e.widget.equals(filterTextField))
             {
-                // The typed text goes in unescaped, so it acts as a regular expression and "a.b"
-                // also matches "axb". Typing "mey" gives "(?i).*mey.*". (?i) folds case for ASCII
+                // The typed text goes in quoted, so it matches literally and "a.b"
+                // does not match "axb". Typing "mey" gives "(?i).*mey.*". (?i) folds case for ASCII
                 // letters only.
-                String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+                String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
                 searchStringFilter.setRegexPattern(regex);
                 childViewer.refresh(false);
                 // When the filter leaves no rows nothing is selected, and the validate() below
