@@ -2,6 +2,7 @@ package net.fenvinex.spikeclient.core.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Messages;
@@ -304,9 +305,9 @@ public class SelectPersonDialogV1 extends TitleAreaDialog {
 		@Override
 		public void handleEvent(Event event) {
 			if (event != null && event.widget.equals(filterTextField)) {
-				// The typed text goes into the pattern unescaped, so regex characters in it act as
-				// regex. Typing "smi" gives "(?i).*smi.*", which matches "Smith John" in any case.
-				String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+				// The typed text goes into the pattern quoted, so regex characters in it match
+				// literally. Typing "smi" gives "(?i).*smi.*", which matches "Smith John" in any case.
+				String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				personViewer.refresh(false);
 				// The old selection may now be filtered out. Passing null reselects the first
