@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spikeclient.core.Activator;
@@ -389,7 +390,7 @@ public class StringSelectDialog extends TitleAreaDialog {
 			// Only an edit of the filter field refilters. Table selections and the combo events
 			// from selectionChanged only revalidate.
 			if (event != null && event.widget.equals(filterTextField)) {
-				String regex = "(?i).*" + selectDialogUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				tableViewer.refresh(false);
 				// Reselects the first visible key, or clears the selection when the filter hides
