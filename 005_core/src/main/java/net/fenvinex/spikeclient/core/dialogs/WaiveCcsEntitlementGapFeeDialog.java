@@ -345,6 +345,7 @@ public class WaiveCcsEntitlementGapFeeDialog
     this.startDateField.removeListener(SWT.Modify, modifyListener);
     this.endDateField.removeListener(SWT.Modify, modifyListener);
     this.percentageViewer.removeSelectionChangedListener(this.modifyListener);
+    this.validateWaiverJob.cancel();
 
     return super.close();
   }
