@@ -1213,19 +1213,17 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 				{
 					dialogErrorMessage = this.getErrorMessage() + (status.getException() == null ? "" : ", " + status.getException().getMessage() ); //$NON-NLS-1$ //$NON-NLS-2$
 				}
-				else
+
+				// Each list is fetched only while it is still null. A run that reopens the
+				// dialog after an error reuses the lists already held.
+				if( this.outstandingBalanceDebtorsLedgers == null )
 				{
-					// Each list is fetched only while it is still null. A run that reopens the
-					// dialog after an error reuses the lists already held.
-					if( this.outstandingBalanceDebtorsLedgers == null )
-					{
-						this.outstandingBalanceDebtorsLedgers = wsClient.getAccountOutstandingDebtorsLedgerBalances( account.getId() );
-					}
-					
-					if( this.potentialDebtorsLedgerOffsets == null )
-					{
-						this.potentialDebtorsLedgerOffsets = wsClient.getAccountRecommendedDebtorsLedgerOffsets( this.account.getId() );
-					}
+					this.outstandingBalanceDebtorsLedgers = wsClient.getAccountOutstandingDebtorsLedgerBalances( account.getId() );
+				}
+				
+				if( this.potentialDebtorsLedgerOffsets == null )
+				{
+					this.potentialDebtorsLedgerOffsets = wsClient.getAccountRecommendedDebtorsLedgerOffsets( this.account.getId() );
 				}
 
 				FinancialAccountDebtorsLedgerOffsetsDialog dialog = new FinancialAccountDebtorsLedgerOffsetsDialog(
