@@ -2052,9 +2052,9 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 					int highestIndex = index + numDebtorLedgers; 
 					if( numDebtorLedgers == 0  )
 					{
-						if( this.estimatedTableItems > index + 1 )
+						if( this.estimatedTableItems > index )
 						{
-							this.estimatedTableItems = index <= 0 ? 0 : index - 1;
+							this.estimatedTableItems = index;
 						}
 					}
 					else if( numDebtorLedgers < PAGING_SIZE  )
