@@ -3,11 +3,13 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.UI.*;
 import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.BookingPlusTO;
+import net.fenvinex.spike.spikeclient.jaxws.BookingTO;
 import net.fenvinex.spike.spikeclient.jaxws.GroupClosureRequestTO;
 import net.fenvinex.spikeclient.CommonUtil;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
@@ -93,6 +95,56 @@ public class J26AccountBookingsTest {
 			waitUntil("a booking gone", 30000, () -> rows(view) == expected);
 		}
 		assertEquals("bookings on the server", 0, bookings(20).size());
+		showWeek(view, 0);
+		cleanUp();
+	}
+
+	public void testPasteOvernightBookingAtMonthEnd() throws Exception {
+		AccountBookingsView view = openAccountView(AccountBookingsView.class);
+		// Lily overnight from the last day of a month far ahead, a Tuesday to Thursday, at 18:00
+		// to the next day at 08:00
+		Calendar in = Calendar.getInstance();
+		in.add(Calendar.WEEK_OF_YEAR, 40);
+		do {
+			in.set(Calendar.DAY_OF_MONTH, 1);
+			in.add(Calendar.MONTH, 1);
+			in.set(Calendar.DAY_OF_MONTH, in.getActualMaximum(Calendar.DAY_OF_MONTH));
+		} while (in.get(Calendar.DAY_OF_WEEK) < Calendar.TUESDAY || in.get(Calendar.DAY_OF_WEEK) > Calendar.THURSDAY);
+		CommonUtil.setToStartOfDay(in);
+		in.set(Calendar.HOUR_OF_DAY, 18);
+		Calendar out = (Calendar) in.clone();
+		out.add(Calendar.DAY_OF_MONTH, 1);
+		out.set(Calendar.HOUR_OF_DAY, 8);
+		int weeksAhead = (int) Math.round((CommonUtil.setToStartOfWorkingWeek((Calendar) in.clone()).getTimeInMillis()
+				- CommonUtil.setToStartOfWorkingWeek(Calendar.getInstance()).getTimeInMillis()) / (7 * 24 * 3600 * 1000.0));
+		BookingTO booking = new BookingTO();
+		booking.setChildId(1L);
+		booking.setAccountId(1L);
+		booking.setGroupId(1L);
+		booking.setChargeId(1L);
+		booking.setDateTimeIn(CommonUtil.toXmlCalendar(in));
+		booking.setDateTimeOut(CommonUtil.toXmlCalendar(out));
+		booking.setAccepted(true);
+		booking.setCcsServiceId("SVC-0001");
+		booking.setCcsSessionTypeId("standard");
+		booking.setCcsEnrolmentArrangementTypeId("CWA");
+		Session.client().createBooking(booking, false, false);
+		showWeek(view, weeksAhead);
+
+		// copy it and paste it into the same week: the copy also ends the next day at 08:00
+		selectRow(view, 0);
+		chooseMenuItem(table(view), "Copy");
+		chooseMenuItem(table(view), "Paste");
+		BookingEditDialog paste = waitForWindow(BookingEditDialog.class, 30000);
+		pressWhenEnabled(paste, "OK");
+		waitUntil("the pasted booking", 30000, () -> rows(view) == 2);
+		List<Long> ids = new ArrayList<Long>();
+		for (BookingPlusTO each : bookings(weeksAhead)) {
+			ids.add(each.getBooking().getId());
+			assertEquals("check-out of the booking in at " + each.getBooking().getDateTimeIn(), out.getTime(),
+					each.getBooking().getDateTimeOut().toGregorianCalendar().getTime());
+		}
+		Session.client().deleteBookings(ids);
 		showWeek(view, 0);
 		cleanUp();
 	}

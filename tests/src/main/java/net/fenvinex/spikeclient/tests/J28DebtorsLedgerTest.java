@@ -6,6 +6,7 @@ import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 import java.util.Calendar;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
+import net.fenvinex.spikeclient.core.dialogs.DebtorsLedgerViewDialog;
 import net.fenvinex.spikeclient.core.dialogs.EftTransactionDialog;
 import net.fenvinex.spikeclient.core.dialogs.FinancialAccountDebtorsLedgerOffsetsDialog;
 import net.fenvinex.spikeclient.core.dialogs.MiscChargeDialog;
@@ -121,6 +122,11 @@ public class J28DebtorsLedgerTest {
 		press(waitForWindow(MessageDialog.class, 30000), "OK");
 		waitUntil("the cancellation in the view", 30000, () -> rowOf(view, 2, "Cancellation of Direct debit") >= 0);
 		assertEquals("the balance", balance - 3000, balance());
+
+		// view an entry from the menu
+		selectRow(view, rowOf(view, 2, "Excursion"));
+		chooseMenuItem(table, "View Debtors Ledger Entry");
+		press(waitForWindow(DebtorsLedgerViewDialog.class, 30000), "Close");
 		cleanUp();
 	}
 
