@@ -1191,10 +1191,10 @@ public class GroupPreferredUtilisationsView extends GenericEditorViewPart {
 
 					// The total row count is estimated from one page of up to 40 rows. An empty
 					// page cuts the estimate to just before the requested index: index 80 with
-					// estimate 121 gives 79, and index 0 gives 0.
+					// estimate 121 gives 80, and index 0 gives 0.
 					if (numDebtorLedgers == 0){
-						if (this.estimatedTableItems > index + 1){
-							this.estimatedTableItems = index <= 0 ? 0 : index - 1;
+						if (this.estimatedTableItems > index){
+							this.estimatedTableItems = index <= 0 ? 0 : index;
 						}
 					}
 					else if (numDebtorLedgers < PAGING_SIZE){				
