@@ -517,6 +517,8 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 			if (selectedObject instanceof UserAccountTO) {
 				this.userAccount = (UserAccountTO) selectedObject;
 			}
+
+			this.password = "";
 		}
 
 		@Override
@@ -546,8 +548,8 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 
 				dialog.setBlockOnOpen(true);
 
-				// The password field is assigned only from the dialog result, so it holds the last
-				// password entered through this action.
+				// The password field is reset when a run starts and otherwise assigned only from the
+				// dialog result, so a repeat after an error shows the password entered last.
 				dialog.setPassword(this.password);
 
 				if (dialog.open() == Dialog.OK) {
