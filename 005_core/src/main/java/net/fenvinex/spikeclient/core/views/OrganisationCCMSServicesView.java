@@ -351,6 +351,7 @@ public class OrganisationCCMSServicesView extends GenericEditorViewPart {
 			if(selectedObject instanceof CcmsServiceTO) {
 				ccmsService = (CcmsServiceTO) selectedObject;
 			}
+			password = null;
 		}
 
 		@Override
