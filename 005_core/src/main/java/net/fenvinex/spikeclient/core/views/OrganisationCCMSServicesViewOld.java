@@ -381,6 +381,7 @@ public class OrganisationCCMSServicesViewOld extends GenericEditorViewPart {
 			if (selectedObject instanceof CcmsServiceTO) {
 				ccmsService = (CcmsServiceTO) selectedObject;
 			}
+			password = null;
 		}
 
 		@Override
@@ -405,7 +406,7 @@ public class OrganisationCCMSServicesViewOld extends GenericEditorViewPart {
 				dialog.setBlockOnOpen(true);
 				dialog.setCcmsService(ccmsService);
 				// This fills in the password from the last OK. After a failed call the retry
-				// dialog shows what was typed. It is null before the first use.
+				// dialog shows what was typed. It is null when a run starts.
 				dialog.setPassword(password);
 				if (dialog.open() == Dialog.OK) {
 					// The dialog values are kept before the web service call, so a retry after a
