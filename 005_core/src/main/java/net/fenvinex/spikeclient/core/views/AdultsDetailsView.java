@@ -332,6 +332,9 @@ public class AdultsDetailsView extends GenericEditorViewPart {
 			Listener editPersonListener = new Listener() {
 				@Override
 				public void handleEvent(Event event) {					
+					if (currentEditor == null) {
+						return;
+					}
 					((AdultEditorContributor)currentEditor.getEditorSite().getActionBarContributor()).getEditAdultAction().run();
 				}
 			};
