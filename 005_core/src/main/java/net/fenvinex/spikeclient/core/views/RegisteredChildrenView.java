@@ -223,7 +223,7 @@ public class RegisteredChildrenView extends GenericEditorViewPart
       if (!availableReports.isEmpty())
       {
          // Fix the parameters
-         AccountPlusTO accountPlusTO = (AccountPlusTO) currentEditor
+         AccountPlusTO accountPlusTO = currentEditor == null ? null : (AccountPlusTO) currentEditor
             .getAdapter(AccountPlusTO.class);         
          List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
          
