@@ -237,7 +237,7 @@ public class GroupCcbApprovalsView extends GenericEditorViewPart {
 		if (!availableReports.isEmpty()) {			
 			// With no GroupPlusTO adapter, the group parameters are left out and only the approval
 			// ids are sent.
-			GroupPlusTO groupPlus = (GroupPlusTO)currentEditor.getAdapter(GroupPlusTO.class);
+			GroupPlusTO groupPlus = currentEditor == null ? null : (GroupPlusTO)currentEditor.getAdapter(GroupPlusTO.class);
 			GroupTO group = (groupPlus == null ? null : groupPlus.getGroup());
 			List<CcmsCcbApprovalTO> ccbApprovals = ((IStructuredSelection)viewer.getSelection()).toList();
 			List<NameValuePairTO> reportParameters = new ArrayList<>();
