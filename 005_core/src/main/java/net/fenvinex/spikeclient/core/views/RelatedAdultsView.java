@@ -253,7 +253,7 @@ public class RelatedAdultsView extends GenericEditorViewPart
        	Set<String> availableReports = reportClient.getList("(?i)(?m)^(person|child\\.person).*");
         if (!availableReports.isEmpty())
         {	
-        	ChildPlusTO childPlus = (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
+        	ChildPlusTO childPlus = currentEditor == null ? null : (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
         	List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
         	// child_id is only sent when the editor adapts to ChildPlusTO; reports then run
         	// without it.
