@@ -201,7 +201,7 @@ public class RegisteredAccountsView extends GenericEditorViewPart {
         if (!availableReports.isEmpty()) {
             // If the editor gives no ChildPlusTO, the reports are offered without a child_id
             // parameter.
-            ChildPlusTO childPlus = (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
+            ChildPlusTO childPlus = currentEditor == null ? null : (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
             List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
             if (childPlus != null) {
                 NameValuePairTO reportParameter = new NameValuePairTO();
