@@ -214,7 +214,7 @@ public class RelatedChildrenView extends GenericEditorViewPart {
 		if (!availableReports.isEmpty()) {
 			// With no PersonPlusTO from the editor, the reports are still offered but without a
 			// person_id parameter.
-			final PersonPlusTO personPlusTO = (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
+			final PersonPlusTO personPlusTO = currentEditor == null ? null : (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
 			// @formatter:off
 			final List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			if (personPlusTO != null) {
