@@ -418,7 +418,7 @@ public class AccountSubsidiesView extends GenericEditorViewPart {
         Set<String> availableReports = reportClient.getList ("(?i)(?m)^(account\\.subsidies).*");
         if (!availableReports.isEmpty()) {
             
-            AccountPlusTO accountPlus = (AccountPlusTO)currentEditor.getAdapter(AccountPlusTO.class);
+            AccountPlusTO accountPlus = currentEditor == null ? null : (AccountPlusTO)currentEditor.getAdapter(AccountPlusTO.class);
             AccountTO account = accountPlus == null ? null : accountPlus.getAccount();
             
             // parameter of report request:
