@@ -284,7 +284,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(ccms|group\\.ccms).*");
 		if (!availableReports.isEmpty()) {
 
-			GroupPlusTO groupPlus = (GroupPlusTO) currentEditor.getAdapter(GroupPlusTO.class);
+			GroupPlusTO groupPlus = currentEditor == null ? null : (GroupPlusTO) currentEditor.getAdapter(GroupPlusTO.class);
 			GroupTO group = groupPlus == null ? null : groupPlus.getGroup();
 			@SuppressWarnings("unchecked")
 			List<CcmsCcbApprovalTO> ccbApprovals = (List<CcmsCcbApprovalTO>) ((IStructuredSelection)viewer.getSelection()).toList();
