@@ -251,7 +251,7 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(account|child\\.account).*");
 		if (!availableReports.isEmpty()) {
 			// Get the child to run the report against
-			ChildPlusTO childPlus = (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
+			ChildPlusTO childPlus = currentEditor == null ? null : (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			if (childPlus != null) {
 				NameValuePairTO reportParameter = new NameValuePairTO();
