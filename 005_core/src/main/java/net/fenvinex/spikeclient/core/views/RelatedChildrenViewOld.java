@@ -283,7 +283,7 @@ public class RelatedChildrenViewOld
 		if (!availableReports.isEmpty()) {
 
 			// Base parameters on current editor
-			PersonPlusTO personPlusTO = (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
+			PersonPlusTO personPlusTO = currentEditor == null ? null : (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 			// person_id is only sent when the editor adapts to PersonPlusTO; otherwise reports
 			// receive only the child ids.
