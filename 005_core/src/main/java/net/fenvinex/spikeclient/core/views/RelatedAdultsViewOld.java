@@ -328,7 +328,7 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
     	// Only add the Reports menu if there are applicable report(s)
     	if (! availableReports.isEmpty())
     	{
-    		ChildPlusTO childPlus = (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
+    		ChildPlusTO childPlus = currentEditor == null ? null : (ChildPlusTO) currentEditor.getAdapter(ChildPlusTO.class);
     		
     		List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
     		
