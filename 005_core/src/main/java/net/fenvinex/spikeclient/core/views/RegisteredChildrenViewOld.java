@@ -156,7 +156,7 @@ public class RegisteredChildrenViewOld extends
                 if (!reportList.isEmpty()) {
                         // The account parameters are added only when the current editor adapts to
                         // AccountPlusTO. Without it, the reports still get any child_id values.
-                        AccountPlusTO accountPlusTO = (AccountPlusTO) this.currentEditor.getAdapter(AccountPlusTO.class);
+                        AccountPlusTO accountPlusTO = this.currentEditor == null ? null : (AccountPlusTO) this.currentEditor.getAdapter(AccountPlusTO.class);
                         List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
                         if (accountPlusTO != null) {
                                 NameValuePairTO reportParameter = new NameValuePairTO();
