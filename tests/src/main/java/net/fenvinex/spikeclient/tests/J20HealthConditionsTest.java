@@ -104,6 +104,11 @@ public class J20HealthConditionsTest {
 		assertTrue("OK disabled", !okEnabled(medication));
 		press(medication, IDialogConstants.CANCEL_LABEL);
 		press(view, "Close");
+
+		// edit from the view's context menu
+		selectRow(conditions, "Asthma");
+		chooseMenuItem(conditions, "Edit Child Health Condition");
+		press(waitForWindow(ChildHealthConditionEditDialog.class, 10000), IDialogConstants.CANCEL_LABEL);
 		cleanUp();
 	}
 

@@ -75,6 +75,13 @@ public class J46UserAccountsTest {
 			press(password, IDialogConstants.OK_LABEL);
 			waitUntil("the new password accepted", 30000, () -> loginAccepted("mary", "second"));
 			assertTrue("the old password rejected", !loginAccepted("mary", "first"));
+
+			// another account's password dialog starts empty, not with mary's password
+			waitUntil("the staff row", 30000, () -> select(table, "staff"));
+			chooseMenuItem(table, "Set User Account Password");
+			UserAccountPasswordDialog other = waitForWindow(UserAccountPasswordDialog.class, 30000);
+			assertEquals("no password carried over", "", sync(() -> findAll(other.getShell(), Text.class, t -> true).get(0).getText()));
+			press(other, IDialogConstants.CANCEL_LABEL);
 		} finally {
 			closeEditors();
 		}
