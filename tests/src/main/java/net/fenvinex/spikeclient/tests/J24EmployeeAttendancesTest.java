@@ -3,7 +3,6 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.ChildDataSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -16,9 +15,6 @@ import net.fenvinex.spikeclient.core.dialogs.CcsEmployeeAttendanceEditDialog;
 import net.fenvinex.spikeclient.core.dialogs.EmployeeAttendanceEditDialog;
 import net.fenvinex.spikeclient.core.views.EmployeeAttendancesView;
 
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -103,19 +99,11 @@ public class J24EmployeeAttendancesTest {
 		run(() -> typeDate(findAll(dialog.getShell(), DatePickerCombo.class, d -> true).get(1),
 				new GregorianCalendar(2018, Calendar.JUNE, 27)));
 		waitUntil("OK enabled again", 10000, () -> okEnabled(dialog));
-		List<String> errors = new ArrayList<String>();
-		ILogListener listener = (status, plugin) -> {
-			if (status.matches(IStatus.ERROR))
-				errors.add(status.getMessage() + (status.getException() == null ? "" : ": " + status.getException()));
-		};
-		Platform.addLogListener(listener);
-		try {
+		List<String> errors = errorsDuring(() -> {
 			press(dialog, IDialogConstants.CANCEL_LABEL);
 			Thread.sleep(3000);
-			assertTrue("no errors after Cancel: " + errors, errors.isEmpty());
-		} finally {
-			Platform.removeLogListener(listener);
-		}
+		});
+		assertTrue("no errors after Cancel: " + errors, errors.isEmpty());
 		run(() -> typeDate(field(view, "effectiveDateField"), day(0)));
 		cleanUp();
 	}

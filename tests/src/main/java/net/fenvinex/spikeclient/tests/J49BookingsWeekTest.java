@@ -4,7 +4,6 @@ import static net.fenvinex.spikeclient.tests.BookingsSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
@@ -12,9 +11,6 @@ import java.util.Set;
 import net.fenvinex.common.datepicker.widgets.DatePicker;
 import net.fenvinex.common.datepicker.widgets.WeekPickerCombo;
 
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Canvas;
@@ -105,17 +101,7 @@ public class J49BookingsWeekTest {
 		closeEditors();
 		sync(() -> window().getActivePage().showView(VIEW_ID));
 		Calendar monday = at(0, 0, 0);
-		List<String> errors = new ArrayList<String>();
-		ILogListener listener = (status, plugin) -> {
-			if (status.matches(IStatus.ERROR))
-				errors.add(status.getMessage() + ": " + status.getException());
-		};
-		Platform.addLogListener(listener);
-		try {
-			week(SWT.RIGHT);
-		} finally {
-			Platform.removeLogListener(listener);
-		}
+		List<String> errors = errorsDuring(() -> week(SWT.RIGHT));
 		assertEquals("the week shown starts", shifted(monday, 7), at(0, 0, 0).getTimeInMillis());
 		assertTrue("no errors: " + errors, errors.isEmpty());
 	}

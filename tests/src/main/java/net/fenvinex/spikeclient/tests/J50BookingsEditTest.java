@@ -3,16 +3,12 @@ package net.fenvinex.spikeclient.tests;
 import static net.fenvinex.spikeclient.tests.BookingsSteps.*;
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import net.fenvinex.common.ui.widgets.CTimePicker;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
 
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -106,18 +102,10 @@ public class J50BookingsEditTest {
 		try {
 			week(SWT.RIGHT);
 			waitUntil("an empty week", 20000, () -> input().isEmpty());
-			List<String> errors = new ArrayList<String>();
-			ILogListener listener = (status, plugin) -> {
-				if (status.matches(IStatus.ERROR))
-					errors.add(status.getMessage() + ": " + status.getException());
-			};
-			Platform.addLogListener(listener);
-			try {
+			List<String> errors = errorsDuring(() -> {
 				drag(point(at(0, 9, 0), 40), point(at(0, 12, 0), -20));
 				run(() -> { });
-			} finally {
-				Platform.removeLogListener(listener);
-			}
+			});
 			assertTrue("no errors: " + errors, errors.isEmpty());
 			assertTrue("no booking dialog", sync(() -> OpenSteps.dialogOf(BookingEditDialog.class)) == null);
 			assertTrue("no booking made", input().isEmpty());

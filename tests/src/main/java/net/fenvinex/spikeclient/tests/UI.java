@@ -11,6 +11,9 @@ import java.util.function.Predicate;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -61,6 +64,27 @@ public class UI {
 			code.run();
 			return null;
 		});
+	}
+
+	/** Steps of a test that may throw. */
+	public interface Steps {
+		void run() throws Exception;
+	}
+
+	/** Runs the steps and returns the errors the platform logged meanwhile. */
+	public static List<String> errorsDuring(Steps steps) throws Exception {
+		List<String> errors = new ArrayList<String>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.matches(IStatus.ERROR))
+				errors.add(status.getMessage() + (status.getException() == null ? "" : ": " + status.getException()));
+		};
+		Platform.addLogListener(listener);
+		try {
+			steps.run();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		return errors;
 	}
 
 	/** Runs the code later on the UI thread, for steps that open a modal dialog. */
