@@ -2,6 +2,8 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
+import java.util.List;
+
 import net.fenvinex.spikeclient.core.dialogs.AccountsSearchDialog;
 import net.fenvinex.spikeclient.core.dialogs.SelectAccountDialog;
 import net.fenvinex.spikeclient.core.editors.AccountEditor;
@@ -12,6 +14,8 @@ import net.fenvinex.spikeclient.core.views.AccountDetailsView;
 import net.fenvinex.spikeclient.core.views.AccountMessagesView;
 import net.fenvinex.spikeclient.core.views.RegisteredChildrenView;
 
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 
 /**
@@ -21,11 +25,18 @@ import org.eclipse.ui.IEditorPart;
  */
 public class J07AccountTest {
 
-	public void testSelectOpenAndSearchAccount() {
+	public void testSelectOpenAndSearchAccount() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Account...");
-			OpenSteps.pick(waitForWindow(SelectAccountDialog.class, 10000), 1, null);
+			SelectAccountDialog select = waitForWindow(SelectAccountDialog.class, 10000);
+			// a name typed with a bracket is searched for as it is written
+			Text filter = sync(() -> findAll(select.getShell(), Text.class, t -> true).get(0));
+			List<String> errors = errorsDuring(() -> run(() -> type(filter, "Citizen (")));
+			assertTrue("no errors: " + errors, errors.isEmpty());
+			assertTrue("no account matches", sync(() -> findAll(select.getShell(), Table.class, t -> true).get(0).getItemCount()) == 0);
+			run(() -> type(filter, ""));
+			OpenSteps.pick(select, 1, null);
 			IEditorPart editor = OpenSteps.waitForEditor(AccountEditor.class, "Citizen family");
 			OpenSteps.checkViews(AccountsPerspective.class,
 					AccountDetailsView.class.getName(), "jane.citizen@example.com",
