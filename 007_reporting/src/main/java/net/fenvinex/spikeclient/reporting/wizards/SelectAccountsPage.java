@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
@@ -379,7 +380,7 @@ public class SelectAccountsPage extends ReportWizardPage {
 				if (event.widget.equals(filterTextField)) {
 					// The typed text becomes a case-insensitive contains pattern, e.g. "cash"
 					// gives "(?i).*cash.*", which matches "Petty Cash".
-					String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+					String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 					searchStringFilter.setRegexPattern(regex);
 					viewer.refresh();
 				}
