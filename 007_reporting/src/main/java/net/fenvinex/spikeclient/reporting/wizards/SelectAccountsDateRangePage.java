@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -757,9 +758,9 @@ public class SelectAccountsDateRangePage extends ReportWizardPage {
 			
 			if (event != null && event.widget.equals(filterTextField)) {				
 				// Turns the typed text into a case-insensitive "contains" pattern, e.g. "cash"
-				// becomes "(?i).*cash.*". The text is not quoted, so characters such as '.' or '('
-				// keep their regex meaning.
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				// becomes "(?i).*cash.*". The text is quoted, so characters such as '.' or '('
+				// match literally.
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
 			}			
