@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -452,10 +453,10 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 			}
 
 			if (event != null && event.widget.equals(filterTextField)) {
-				// The filter text goes into the pattern unescaped, so it is read as a regex, and
+				// The filter text goes into the pattern quoted, so it is matched literally, and
 				// matching ignores case. Typing "smi" gives "(?i).*smi.*", which matches "Smith
 				// John".
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
