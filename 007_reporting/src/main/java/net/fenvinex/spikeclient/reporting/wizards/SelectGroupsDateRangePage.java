@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -635,9 +636,9 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 				String regex;
 
 				// Builds a case-insensitive "contains" pattern, so typing "ab" gives "(?i).*ab.*".
-				// The text is inserted as it stands, so characters such as "." or "*" act as regex
-				// syntax, not as literal characters.
-				regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				// The text is inserted quoted, so characters such as "." or "*" act as literal
+				// characters, not as regex syntax.
+				regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
