@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -436,10 +437,10 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 			if (event != null) {
 
 				if (event.widget.equals(SelectFinancialCostCentresDateRangePage.this.filterTextField)) {
-					// This builds a case-insensitive "contains" pattern from the raw filter text.
+					// This builds a case-insensitive "contains" pattern from the quoted filter text.
 					// For example, typing "ops" gives "(?i).*ops.*", which matches "Operations".
 					// An empty field gives "(?i).*.*", which matches every name.
-					String regex = "(?i).*" + SelectFinancialCostCentresDateRangePage.this.pageUIAdaptor.getFilterText() + ".*"; //$NON-NLS-1$ //$NON-NLS-2$
+					String regex = "(?i).*" + Pattern.quote(SelectFinancialCostCentresDateRangePage.this.pageUIAdaptor.getFilterText()) + ".*"; //$NON-NLS-1$ //$NON-NLS-2$
 					SelectFinancialCostCentresDateRangePage.this.searchStringFilter.setRegexPattern(regex);
 					SelectFinancialCostCentresDateRangePage.this.viewer.refresh();
 				}
