@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -863,10 +864,10 @@ public class SelectFinancialAccountsPageV2 extends ReportWizardPage {
 			}
 
 			if (event != null && event.widget.equals(filterTextField)) {
-				// The filter text is used as regular-expression syntax, not as a literal, and
+				// The filter text is used as a literal, not as regular-expression syntax, and
 				// matching ignores case. For example, typing "cash" gives "(?i).*cash.*", which
 				// matches "Petty Cash".
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
 			}
