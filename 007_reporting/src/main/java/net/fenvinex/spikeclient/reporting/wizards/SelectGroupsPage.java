@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
@@ -324,10 +325,10 @@ public class SelectGroupsPage extends ReportWizardPage {
 			// Table selection events, including the synthetic ones sent by this page, only
 			// revalidate; only filter-field edits rebuild the search filter.
 			if ((event != null) && event.widget.equals(filterTextField)) {
-				// The typed text is inserted as is, so any regex characters in it keep their regex
-				// meaning; "(?i)" makes the match case-insensitive. Typing "sal" gives
+				// The typed text is inserted quoted, so any regex characters in it match
+				// literally; "(?i)" makes the match case-insensitive. Typing "sal" gives
 				// "(?i).*sal.*", which matches "Sales" and "Personal".
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 				List<Long> checkedGroupIds = pageUIAdaptor.getSelectedGroupIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
