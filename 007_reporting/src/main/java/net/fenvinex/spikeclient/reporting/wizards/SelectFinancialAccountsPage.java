@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.StatusUtil;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -328,7 +329,7 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 				// The filter text becomes a case-insensitive pattern matched against the whole
 				// search string, e.g. "cash" gives "(?i).*cash.*", which matches "Petty
 				// Cash-Asset".
-				final String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				final String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 				final List<Long> checkedAccountIds = pageUIAdaptor.getSelectedAccountIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
