@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.StatusUtil;
@@ -790,10 +791,10 @@ public class SelectAdministrationUnitChildrenPage extends ReportWizardPage
             
             if (event != null && event.widget.equals(filterTextField))
             {
-                // The filter text is inserted without quoting, so regex metacharacters typed by
-                // the user take effect. Typing "smi" gives "(?i).*smi.*", a case-insensitive
+                // The filter text is inserted quoted, so regex metacharacters typed by
+                // the user match literally. Typing "smi" gives "(?i).*smi.*", a case-insensitive
                 // contains-match that accepts "Smith Anna".
-                String regex = "(?i).*"+pageUIAdaptor.getFilterText()+".*";
+                String regex = "(?i).*"+Pattern.quote(pageUIAdaptor.getFilterText())+".*";
                 searchStringFilter.setRegexPattern(regex);
                 viewer.refresh();
             }
