@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -686,9 +687,9 @@ public class SelectAccountsPage extends ListenerWizardPage {
 			}
 
 			if ((event != null) && event.widget.equals(filterTextField)) {
-				// Case-insensitive "contains" match: typing abc gives (?i).*abc.*. The text is not
-				// quoted, so regex characters in it act as pattern syntax; a.c also matches "abc".
-				String regex = "(?i).*" + pageUIAdaptor.getFilterText() + ".*";
+				// Case-insensitive "contains" match: typing abc gives (?i).*abc.*. The text is
+				// quoted, so regex characters in it match literally; a.c does not match "abc".
+				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh(false);
 			}
