@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -539,8 +540,8 @@ public class SelectChildPage extends ListenerWizardPage
 				if (event.widget.equals(firstNamesField) || event.widget.equals(lastNameField))
 				{
 					// filter events from both name fields
-					String regex = "(?i).*" + pageUIAdaptor.getLastName().trim() + //$NON-NLS-1$
-							".*" + pageUIAdaptor.getFirstNames().trim() + ".*"; //$NON-NLS-1$ //$NON-NLS-2$
+					String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getLastName().trim()) + //$NON-NLS-1$
+							".*" + Pattern.quote(pageUIAdaptor.getFirstNames().trim()) + ".*"; //$NON-NLS-1$ //$NON-NLS-2$
 
 					// The pattern puts the last name before the first names to match the "lastName
 					// firstNames" string that ChildViewFilter tests. For example, last "smi" and
