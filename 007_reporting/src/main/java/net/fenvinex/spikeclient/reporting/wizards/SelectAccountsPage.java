@@ -3,9 +3,11 @@ package net.fenvinex.spikeclient.reporting.wizards;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -85,6 +87,9 @@ public class SelectAccountsPage extends ReportWizardPage {
 	private final SpikeAccountViewFilter spikeAccountViewFilter;
 
 	private final AccountAdminUnitFilter accountAdmininstrationUnitFilter;
+
+	// checked accounts that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedAccountIds = new HashSet<Long>();
 
 	/**
 	 * Constructor for page.
@@ -381,8 +386,15 @@ public class SelectAccountsPage extends ReportWizardPage {
 					// The typed text becomes a case-insensitive contains pattern, e.g. "cash"
 					// gives "(?i).*cash.*", which matches "Petty Cash".
 					String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
+					final List<Long> checkedAccountIds = pageUIAdaptor.getSelectedAccountIds();
 					searchStringFilter.setRegexPattern(regex);
 					viewer.refresh();
+					hiddenCheckedAccountIds.clear();
+					for (Long accountId : checkedAccountIds) {
+						if (!viewer.setChecked(accountId, true)) {
+							hiddenCheckedAccountIds.add(accountId);
+						}
+					}
 				}
 			}
 			if (performValidation) {
@@ -440,6 +452,7 @@ public class SelectAccountsPage extends ReportWizardPage {
 						returnValue.add((Long) object);
 					}
 				}
+				returnValue.addAll(hiddenCheckedAccountIds);
 				return returnValue;
 			} else {
 				return returnValue;				
@@ -451,6 +464,15 @@ public class SelectAccountsPage extends ReportWizardPage {
 				viewer.setAllChecked(false);
 			} else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedAccountIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					// accounts the other filters hide, e.g. of administration units no longer chosen, stay dropped
+					if (!viewer.getChecked(id) && spikeAccountViewFilter.select(viewer, null, id) && accountAdmininstrationUnitFilter.select(viewer, null, id)) {
+						hiddenCheckedAccountIds.add(id);
+					}
+				}
 			}
 			// A Selection event is sent by hand so the modify listener validates the new check
 			// state and updates page completion.
