@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -70,6 +72,8 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 	private UserInterfaceAdaptor pageUIAdaptor;
 	private IStructuredContentProvider contentProvider;
 	private ChildViewFilter searchStringFilter;
+	// checked children that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedChildIds = new HashSet<Long>();
 
 	private boolean showStartDate = false;
 	private boolean showEndDate = false;
@@ -457,9 +461,16 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 				// matching ignores case. Typing "smi" gives "(?i).*smi.*", which matches "Smith
 				// John".
 				String regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
+				final List<Long> checkedChildIds = pageUIAdaptor.getSelectedChildIds();
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
+				hiddenCheckedChildIds.clear();
+				for (Long childId : checkedChildIds) {
+					if (!viewer.setChecked(childId, true)) {
+						hiddenCheckedChildIds.add(childId);
+					}
+				}
 			}
 
 			if (performValidation) {
@@ -519,6 +530,7 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 						returnValue.add((Long) object);
 					}
 				}
+				returnValue.addAll(hiddenCheckedChildIds);
 				return returnValue;
 			}
 			return returnValue;
@@ -529,6 +541,14 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 				viewer.setAllChecked(false);
 			} else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedChildIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					if (childMap.containsKey(id) && !viewer.getChecked(id)) {
+						hiddenCheckedChildIds.add(id);
+					}
+				}
 			}
 
 			// Checking elements from code does not raise an SWT Selection event, so one is fired
