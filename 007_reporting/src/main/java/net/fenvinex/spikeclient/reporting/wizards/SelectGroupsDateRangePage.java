@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -91,6 +93,8 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 	private final IStructuredContentProvider contentProvider;
 	private final GroupViewFilter searchStringFilter;
 	private final GroupAdminUnitFilter groupAdministrationUnitFilter;
+	// checked groups that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedGroupIds = new HashSet<Long>();
 
 	public SelectGroupsDateRangePage(String pageName) throws CoreException {
 		super(pageName);
@@ -630,6 +634,7 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 			if ((event != null) && event.widget.equals(administrationUnitViewer.getCombo())) {
 				groupAdministrationUnitFilter.setAdministrationUnitId(pageUIAdaptor.getAdministrationUnitId());
 				viewer.refresh();
+				hiddenCheckedGroupIds.removeIf(groupId -> !groupAdministrationUnitFilter.select(viewer, null, groupId));
 			}
 
 			if ((event != null) && event.widget.equals(filterTextField)) {
@@ -639,9 +644,16 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 				// The text is inserted quoted, so characters such as "." or "*" act as literal
 				// characters, not as regex syntax.
 				regex = "(?i).*" + Pattern.quote(pageUIAdaptor.getFilterText()) + ".*";
+				List<Long> checkedGroupIds = pageUIAdaptor.getSelectedGroupIds();
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
+				hiddenCheckedGroupIds.clear();
+				for (Long groupId : checkedGroupIds) {
+					if (!viewer.setChecked(groupId, true)) {
+						hiddenCheckedGroupIds.add(groupId);
+					}
+				}
 			}
 
 
@@ -704,6 +716,7 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 						returnValue.add((Long) object);
 					}
 				}
+				returnValue.addAll(hiddenCheckedGroupIds);
 				return returnValue;
 			}
 			return returnValue;
@@ -716,6 +729,15 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 				viewer.setAllChecked(false);
 			} else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedGroupIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					// groups of other administration units stay dropped
+					if (groupMap.containsKey(id) && !viewer.getChecked(id) && groupAdministrationUnitFilter.select(viewer, null, id)) {
+						hiddenCheckedGroupIds.add(id);
+					}
+				}
 			}
 
 			// force action listeners
