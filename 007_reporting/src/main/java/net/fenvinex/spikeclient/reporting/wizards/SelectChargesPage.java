@@ -3,9 +3,11 @@ package net.fenvinex.spikeclient.reporting.wizards;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -72,6 +74,8 @@ public class SelectChargesPage extends ReportWizardPage {
 	 */
 	private final ViewerFilter searchStringFilter;
 	private final ChargeAdminUnitFilter chargeAdmininstrationUnitFilter;
+	// checked charges that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedChargeIds = new HashSet<Long>();
 	
 	/**Constructor
 	 * @param pageName {@link String} containing the name of the page for the wizard
@@ -390,7 +394,14 @@ public class SelectChargesPage extends ReportWizardPage {
 			// Only edits to the filter field re-run the filters; table selection events just
 			// revalidate.
 			if (event != null && event.widget.equals(filterTextField)) {
+				final List<Long> checkedChargeIds = pageUIAdaptor.getSelectedChargeIds();
 				viewer.refresh();
+				hiddenCheckedChargeIds.clear();
+				for (Long chargeId : checkedChargeIds) {
+					if (!viewer.setChecked(chargeId, true)) {
+						hiddenCheckedChargeIds.add(chargeId);
+					}
+				}
 			}
 
 			if (performValidation) {
@@ -459,6 +470,7 @@ public class SelectChargesPage extends ReportWizardPage {
 						returnValue.add((Long) object);
 					}
 				}
+				returnValue.addAll(hiddenCheckedChargeIds);
 				return returnValue;
 			} else {
 				return returnValue;
@@ -476,6 +488,15 @@ public class SelectChargesPage extends ReportWizardPage {
 				viewer.setAllChecked(false);
 			} else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedChargeIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					// charges of other administration units stay dropped
+					if (chargeMap.containsKey(id) && !viewer.getChecked(id) && chargeAdmininstrationUnitFilter.select(viewer, null, id)) {
+						hiddenCheckedChargeIds.add(id);
+					}
+				}
 			}
 			
 			//Fire the notification event manually to force the new status to be calculated
