@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -76,6 +78,9 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 	private IStructuredContentProvider contentProvider;
 
 	private CostCentreViewFilter searchStringFilter;
+
+	// checked cost centres that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedCostCentreIds = new HashSet<Long>();
 
 	private final SelectAllFinancialCostCentresAction selectAllFinancialCostCentresAction;
 
@@ -441,8 +446,15 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 					// For example, typing "ops" gives "(?i).*ops.*", which matches "Operations".
 					// An empty field gives "(?i).*.*", which matches every name.
 					String regex = "(?i).*" + Pattern.quote(SelectFinancialCostCentresDateRangePage.this.pageUIAdaptor.getFilterText()) + ".*"; //$NON-NLS-1$ //$NON-NLS-2$
+					List<Long> checkedCostCentreIds = SelectFinancialCostCentresDateRangePage.this.pageUIAdaptor.getSelectedCostCentreIds();
 					SelectFinancialCostCentresDateRangePage.this.searchStringFilter.setRegexPattern(regex);
 					SelectFinancialCostCentresDateRangePage.this.viewer.refresh();
+					SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.clear();
+					for (Long costCentreId : checkedCostCentreIds) {
+						if (!SelectFinancialCostCentresDateRangePage.this.viewer.setChecked(costCentreId, true)) {
+							SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.add(costCentreId);
+						}
+					}
 				}
 			}
 
@@ -510,6 +522,7 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 						returnValue.add((Long) object);
 					}
 				}
+				returnValue.addAll(SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds);
 				return returnValue;
 			}
 			return returnValue;
@@ -520,6 +533,14 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 				SelectFinancialCostCentresDateRangePage.this.viewer.setAllChecked(false);
 			} else {
 				SelectFinancialCostCentresDateRangePage.this.viewer.setCheckedElements(ids.toArray());
+			}
+			SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.clear();
+			if (ids != null) {
+				for (Long id : ids) {
+					if (SelectFinancialCostCentresDateRangePage.this.costCentreMap.containsKey(id) && !SelectFinancialCostCentresDateRangePage.this.viewer.getChecked(id)) {
+						SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.add(id);
+					}
+				}
 			}
 			Event event = new Event();
 			event.widget = SelectFinancialCostCentresDateRangePage.this.viewer.getTable();
