@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -65,6 +67,8 @@ public class SelectAdministrationUnitsDateRangePage extends ReportWizardPage{
 
 	//UI Filters
 	private ViewerFilter searchStringFilter;
+	//checked administration units that the filter text currently hides from the table
+	private final Set<Long> hiddenCheckedAdministrationUnitIds = new HashSet<>();
 
 	/**
 	 * Constructor with specified page name.
@@ -363,7 +367,14 @@ public class SelectAdministrationUnitsDateRangePage extends ReportWizardPage{
 
 			if(event != null
 					&& event.widget.equals(filterTextField)) {
+				List<Long> checkedAdministrationUnitIds = pageUIAdaptor.getSelectedAdministrationUnitIds();
 				viewer.refresh();
+				hiddenCheckedAdministrationUnitIds.clear();
+				for(Long administrationUnitId : checkedAdministrationUnitIds) {
+					if(!viewer.setChecked(administrationUnitId, true)) {
+						hiddenCheckedAdministrationUnitIds.add(administrationUnitId);
+					}
+				}
 			}
 
 			if(performValidation) {
@@ -425,6 +436,7 @@ public class SelectAdministrationUnitsDateRangePage extends ReportWizardPage{
 			}else {
 				return returnValue;
 			}
+			returnValue.addAll(hiddenCheckedAdministrationUnitIds);
 
 			return returnValue;
 		}
@@ -434,6 +446,14 @@ public class SelectAdministrationUnitsDateRangePage extends ReportWizardPage{
 				viewer.setAllChecked(false);
 			}else {
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedAdministrationUnitIds.clear();
+			if(ids != null) {
+				for(Long id : ids) {
+					if(administrationUnitMap.containsKey(id) && !viewer.getChecked(id)) {
+						hiddenCheckedAdministrationUnitIds.add(id);
+					}
+				}
 			}
 
 			//Broadcast the change
