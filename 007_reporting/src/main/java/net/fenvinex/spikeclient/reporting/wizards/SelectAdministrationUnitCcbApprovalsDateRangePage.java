@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -114,6 +116,8 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
     private final IStructuredContentProvider contentProvider;
     private final ViewerFilter searchStringFilter;
     private final CcbApprovalCcmsServicesFilter ccbApprovalCcmsServicesFilter;
+    // checked approvals that the filter text currently hides from the table
+    private final Set<Long> hiddenCheckedCcbApprovalIds = new HashSet<>();
 
     public SelectAdministrationUnitCcbApprovalsDateRangePage(final String pageName, final boolean administrationUnitRequired)
             throws CoreException {
@@ -655,11 +659,19 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
                     StatusUtil.handleException(ce.getMessage(), ce);
                 }
                 viewer.refresh();
+                hiddenCheckedCcbApprovalIds.removeIf(ccbApprovalId -> !ccbApprovalCcmsServicesFilter.select(viewer, null, ccbApprovalId));
             }
 
             // Reapplies the search filter for the new text.
             if (event != null && event.widget.equals(filterTextField)) {
+                final List<Long> checkedCcbApprovalIds = pageUIAdaptor.getSelectedCcbApprovalIds();
                 viewer.refresh();
+                hiddenCheckedCcbApprovalIds.clear();
+                for (final Long ccbApprovalId : checkedCcbApprovalIds) {
+                    if (!viewer.setChecked(ccbApprovalId, true)) {
+                        hiddenCheckedCcbApprovalIds.add(ccbApprovalId);
+                    }
+                }
             }
 
             // Only the call that cleared the flag arrives here with true. So validate() and
@@ -729,6 +741,7 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
                         returnValue.add((Long) object);
                     }
                 }
+                returnValue.addAll(hiddenCheckedCcbApprovalIds);
                 return returnValue;
             } else {
                 return returnValue;
@@ -744,6 +757,15 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
                 viewer.setAllChecked(false);
             } else {
                 viewer.setCheckedElements(ids.toArray());
+            }
+            hiddenCheckedCcbApprovalIds.clear();
+            if (ids != null) {
+                for (final Long id : ids) {
+                    // approvals of services outside the chosen administration unit stay dropped
+                    if (ccbApprovalMap.containsKey(id) && !viewer.getChecked(id) && ccbApprovalCcmsServicesFilter.select(viewer, null, id)) {
+                        hiddenCheckedCcbApprovalIds.add(id);
+                    }
+                }
             }
 
             Event event = new Event();
