@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
@@ -104,6 +106,9 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 	private final ViewerFilter searchStringFilter;
 
 	private final CcsServiceFilter ccsServiceFilter;
+
+	// checked services that the filter text currently hides from the table
+	private final Set<String> hiddenCheckedCcsServiceIds = new HashSet<String>();
 	
 	static {
 		// Id -1 marks "all units". It is never saved as admin_unit_id, and it is turned into null
@@ -621,10 +626,18 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 					loadAdministrationUnitCcsServiceMap(selectedAdministrationUnitId);
 				} catch (CoreException ce) { StatusUtil.handleException(ce.getMessage(), ce); }
 				viewer.refresh();
+				hiddenCheckedCcsServiceIds.removeIf(ccsServiceId -> !ccsServiceFilter.select(viewer, null, ccsServiceId));
 			}
 			
 			if(event != null && event.widget.equals(filterTextField)) {
+				List<String> checkedCcsServiceIds = pageUIAdaptor.getSelectedCcsServiceIds();
 				viewer.refresh();
+				hiddenCheckedCcsServiceIds.clear();
+				for(String ccsServiceId : checkedCcsServiceIds) {
+					if(!viewer.setChecked(ccsServiceId, true)) {
+						hiddenCheckedCcsServiceIds.add(ccsServiceId);
+					}
+				}
 			}
 
 			// Validation runs only in the outermost call, after every nested Modify or Selection
@@ -698,6 +711,7 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 			}else{
 				return returnValue;
 			}
+			returnValue.addAll(hiddenCheckedCcsServiceIds);
 			return returnValue;
 		}
 		/**
@@ -709,6 +723,15 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 				viewer.setAllChecked(false);
 			}else{
 				viewer.setCheckedElements(ids.toArray());
+			}
+			hiddenCheckedCcsServiceIds.clear();
+			if(ids != null) {
+				for(String id : ids) {
+					// services outside the chosen administration unit stay dropped
+					if(ccsServiceMap.containsKey(id) && !viewer.getChecked(id) && ccsServiceFilter.select(viewer, null, id)) {
+						hiddenCheckedCcsServiceIds.add(id);
+					}
+				}
 			}
 			Event event = new Event();
 			event.widget = viewer.getTable();
