@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
 import net.fenvinex.common.ui.filters.RegexViewerFilter;
@@ -321,11 +322,11 @@ public class SelectGroupDialog extends TitleAreaDialog
             // null call just revalidate.
             if (e != null && e.widget.equals(filterTextField))
             {
-                // The typed text goes in unescaped, so it acts as a regular expression and "a.b"
-                // also matches "axb". Typing "nord" gives "(?i).*nord.*". (?i) folds case for
+                // The typed text goes in quoted, so it matches literally and "a.b"
+                // does not match "axb". Typing "nord" gives "(?i).*nord.*". (?i) folds case for
                 // ASCII letters only.
                 String regex = "(?i).*"
-                        + selectDialogUIAdaptor.getFilterText() + ".*";
+                        + Pattern.quote(selectDialogUIAdaptor.getFilterText()) + ".*";
                 searchStringFilter.setRegexPattern(regex);
                 viewer.refresh(false);
                 // When the filter leaves no rows nothing is selected, and the validate() below
