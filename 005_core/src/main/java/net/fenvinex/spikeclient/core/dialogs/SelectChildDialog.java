@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import net.fenvinex.common.ui.UIPreferencesUtil;
@@ -545,11 +546,11 @@ public class SelectChildDialog extends TitleAreaDialog {
         if (event.widget.equals(SelectChildDialog.this.filterTextField)) {
           // Builds a case-insensitive contains match. Typing "ann" gives "(?i).*ann.*", which
           // matches a child tested as "Lee Hanna" (last name, space, first names). The text goes
-          // in as a regular expression, so characters such as "." or "*" keep their regex meaning.
+          // in quoted, so characters such as "." or "*" match literally.
           String regex =
               "(?i).*"
-                  + SelectChildDialog.this.selectDialogUIAdaptor
-                      .getFilterText() + ".*";
+                  + Pattern.quote(SelectChildDialog.this.selectDialogUIAdaptor
+                      .getFilterText()) + ".*";
           SelectChildDialog.this.searchStringFilter.setRegexPattern(regex);
           SelectChildDialog.this.childViewer.refresh(false);
           // Reset the selection to the first visible element
