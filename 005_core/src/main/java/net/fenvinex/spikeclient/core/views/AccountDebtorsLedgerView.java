@@ -1206,7 +1206,7 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 				amount = debtorsLedgerEntryPlusBalance.getAmount ( );				
 				// Amounts are held in cents: 123456 is shown as "1,234.56" and -5 as "-0.05".
 				decimalFormat = new DecimalFormat ( "#,##0.00;-#,##0.00" );
-				returnString = decimalFormat.format ( amount / 100.0f );
+				returnString = decimalFormat.format ( amount / 100.0 );
 			} // end if
 			
 			return returnString;
@@ -1239,7 +1239,7 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 				decimalFormat = new DecimalFormat ( "#,##0.00;-#,##0.00" );
 
 				// Balances are in cents and formatted like amounts: 250000 is shown as "2,500.00".
-				outstandingDebitBalanceString = decimalFormat.format ( balance / 100.0f );
+				outstandingDebitBalanceString = decimalFormat.format ( balance / 100.0 );
 				returnString = outstandingDebitBalanceString;
 			} // end if
 			
