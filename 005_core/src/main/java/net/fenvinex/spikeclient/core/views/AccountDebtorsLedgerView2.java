@@ -455,7 +455,7 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 		{
 			DecimalFormat decimalFormat = new DecimalFormat( "#,##0.00;-#,##0.00" ); //$NON-NLS-1$
 			// The balance is held in cents: 123456 shows as "1,234.56" and -1234 as "-12.34".
-			this.balanceLabel.setText( decimalFormat.format( balance / 100F ) );
+			this.balanceLabel.setText( decimalFormat.format( balance / 100D ) );
 			// Lays out the outer composite so the right-aligned balance area resizes to fit the
 			// new text.
 			this.balanceLabel.getParent().getParent().layout( true );
@@ -1842,7 +1842,7 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 					Long amount = debtorsLedgerEntryPlusBalance.getAmount();
 					DecimalFormat decimalFormat = new DecimalFormat( "#,##0.00;-#,##0.00" ); //$NON-NLS-1$
 					// Converts cents to currency units: 250 shows as "2.50" and -1999 as "-19.99".
-					returnString = decimalFormat.format( amount / 100F );
+					returnString = decimalFormat.format( amount / 100D );
 				}
 			}
 			
@@ -1882,7 +1882,7 @@ public class AccountDebtorsLedgerView2 extends GenericEditorViewPart
 					// Outstanding amount in cents, formatted the same way as the amount column.
 					Long balance = debtorsLedgerEntryPlusBalance.getBalance();
 					DecimalFormat decimalFormat = new DecimalFormat( "#,##0.00;-#,##0.00" ); //$NON-NLS-1$
-					returnString = decimalFormat.format( balance / 100F );
+					returnString = decimalFormat.format( balance / 100D );
 				}
 			}
 			
