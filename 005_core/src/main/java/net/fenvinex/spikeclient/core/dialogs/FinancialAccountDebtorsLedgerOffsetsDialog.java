@@ -492,7 +492,7 @@ public class FinancialAccountDebtorsLedgerOffsetsDialog extends TitleAreaDialog 
 				workingBalance = balance.getBalance();
 			}
 			DecimalFormat decimalFormat = new DecimalFormat("#,##0.00;-#,##0.00");
-			returnValue = workingBalance == 0 ? "" : decimalFormat.format(workingBalance / 100f);
+			returnValue = workingBalance == 0 ? "" : decimalFormat.format(workingBalance / 100d);
 			return returnValue;
 		}
 	}
