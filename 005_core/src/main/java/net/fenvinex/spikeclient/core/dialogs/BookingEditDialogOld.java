@@ -886,6 +886,15 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
 	}
 
+	private Long firstNonSentinelId(Set<Long> ids) {
+		for (Long id : ids) {
+			if (id != null && id.longValue() != -1L) {
+				return id;
+			}
+		}
+		return null;
+	}
+
 	private void loadChildAccountIds(Long childId) throws CoreException {
 		List<ChildRegistrationTO> childRegistrations = null;
 		if (childId != null) {
@@ -1214,9 +1223,9 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 							administrationUnitViewer.refresh();
 							// When the child narrows the admin units and none is selected, a unit
 							// from the child's set is picked. The set's iteration order decides
-							// which one, and that may be the -1 entry.
-							if (bookingUIAdaptor.getAdministrationUnitId() == null && !childAdministrationUnitIds.isEmpty()) {
-								bookingUIAdaptor.setAdministrationUnitId(childAdministrationUnitIds.iterator().next());
+							// which one, skipping the -1 entry.
+							if (bookingUIAdaptor.getAdministrationUnitId() == null && childAdministrationUnitIds.size() > 1) {
+								bookingUIAdaptor.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
 							}
 						} catch (CoreException ce) {
 							StatusUtil.handleException(null, ce);
