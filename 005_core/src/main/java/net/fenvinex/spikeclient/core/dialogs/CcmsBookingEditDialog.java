@@ -1041,6 +1041,15 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
         this.childAdministrationUnitIds = childAdministrationUnitIds;
     }
 
+    private Long firstNonSentinelId(Set<Long> ids) {
+        for (Long id : ids) {
+            if (id != null && id.longValue() != -1L) {
+                return id;
+            }
+        }
+        return null;
+    }
+
     private void loadChildAccountIds(Long childId) throws CoreException {
         List<ChildRegistrationTO> childRegistrations = null;
 
@@ -1456,8 +1465,8 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
                             administrationUnitViewer.refresh();
 
                             //if nothing is selected, select the first administration unit of the child
-                            if (bookingUIAdaptor.getAdministrationUnitId() == null && !childAdministrationUnitIds.isEmpty()) {
-                                bookingUIAdaptor.setAdministrationUnitId(childAdministrationUnitIds.iterator().next());
+                            if (bookingUIAdaptor.getAdministrationUnitId() == null && childAdministrationUnitIds.size() > 1) {
+                                bookingUIAdaptor.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
                             }
                         } catch (CoreException ce) {
                             StatusUtil.handleException(null, ce);
