@@ -1136,6 +1136,15 @@ public class CcsBookingEditDialog extends BookingEditDialog {
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
 	}
 
+	private Long firstNonSentinelId(Set<Long> ids) {
+		for (Long id : ids) {
+			if (id != null && id.longValue() != -1L) {
+				return id;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * A null child skips the server call and gives an empty set.
 	 */
@@ -1619,12 +1628,11 @@ public class CcsBookingEditDialog extends BookingEditDialog {
 									.setAdministrationUnitIds(childAdministrationUnitIds);
 							administrationUnitViewer.refresh();
 							if (bookingUIAdaptor.getAdministrationUnitId() == null) {
-								// The set always holds -1, so an element is always picked here. It
+								// The set always holds -1, which is skipped; the unit picked
 								// comes in hash order, not display order.
-								if (!childAdministrationUnitIds.isEmpty()) {
+								if (childAdministrationUnitIds.size() > 1) {
 									bookingUIAdaptor
-											.setAdministrationUnitId(childAdministrationUnitIds
-													.iterator().next());
+											.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
 								}
 							}
 						} catch (CoreException ce) {
