@@ -232,7 +232,7 @@ public class OrganisationEditor extends GenericEditorPart implements
 	@Override
 	public Object getAdapter(@SuppressWarnings("rawtypes") Class adapter) {
 		if (adapter.equals(OrganisationTO.class)) {
-			return organisation.getOrganisation();
+			return organisation == null ? null : organisation.getOrganisation();
 		} else if (adapter.equals(OrganisationPlusTO.class)) {
 			return organisation;
 		}
