@@ -209,7 +209,7 @@ public class AdministrationUnitGroupsViewOld extends GenericEditorViewPart {
     	manager.add(openGroupAction);
 
     	// This may be null. In that case the report parameters omit admin_unit_id.
-    	AdministrationUnitTO administrationUnitTO = currentEditor.getAdapter(AdministrationUnitTO.class);
+    	AdministrationUnitTO administrationUnitTO = currentEditor == null ? null : currentEditor.getAdapter(AdministrationUnitTO.class);
     	GroupTO groupTO = null;
     	// want to re-use the reporting plug-in API so need to adjust the selection object
     	// to be a group rather than an administration unit
