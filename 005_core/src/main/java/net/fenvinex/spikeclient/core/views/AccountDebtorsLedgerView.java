@@ -419,7 +419,7 @@ public class AccountDebtorsLedgerView extends GenericEditorViewPart {
 		Set<String> availableReports = reportClient.getList ( "(?i)(?m)^(financial|account\\.financial).*" );
 
 		// With no matching reports, neither the Reports submenu nor its separator is added.
-		if ( availableReports.isEmpty ( ) ) {
+		if ( availableReports.isEmpty ( ) || ( currentEditor == null ) ) {
 			return;
 		} // end if
 		
