@@ -395,7 +395,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
   @Override
   protected void fillContextMenu(IMenuManager menuManager)
   {
-    AdministrationUnitPlusTO administrationUnitPlus = (AdministrationUnitPlusTO)(currentEditor.getAdapter(AdministrationUnitPlusTO.class));
+    AdministrationUnitPlusTO administrationUnitPlus = currentEditor == null ? null : (AdministrationUnitPlusTO)(currentEditor.getAdapter(AdministrationUnitPlusTO.class));
     AdministrationUnitTO administrationUnit = (administrationUnitPlus == null) ? null : administrationUnitPlus.getAdministrationUnit(); 
 
     // The selection is taken as a list of approvals. It is null only before the viewer has been
