@@ -464,7 +464,7 @@ public class AdministrationUnitBillingStatusViewOld extends GenericEditorViewPar
   protected void fillContextMenu(IMenuManager menuManager) {
 
     AdministrationUnitTO administrationUnit =
-        (AdministrationUnitTO) currentEditor
+        currentEditor == null ? null : (AdministrationUnitTO) currentEditor
             .getAdapter(AdministrationUnitTO.class);
 
     List<AccountBillPeriodTO> selectedAccountBillPeriods =
@@ -510,7 +510,7 @@ public class AdministrationUnitBillingStatusViewOld extends GenericEditorViewPar
     Set<String> availableReports =
         reportClient
             .getList("(?i)(?m)^(account|service\\.account|ccms\\.account).*"); //$NON-NLS-1$
-    if (!availableReports.isEmpty()) {
+    if ((administrationUnit != null) && !availableReports.isEmpty()) {
       List<NameValuePairTO> reportParameters =
           new ArrayList<NameValuePairTO>();
       NameValuePairTO reportParameter = new NameValuePairTO();
