@@ -176,7 +176,7 @@ public class AdministrationUnitChargesView extends GenericEditorViewPart {
 			// editor adapts to an administration unit, plus one charge_id per selected charge, in
 			// selection order. With no selection, only admin_unit_id is sent.
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
-			AdministrationUnitTO administrationUnit = (AdministrationUnitTO)currentEditor.getAdapter(AdministrationUnitTO.class);
+			AdministrationUnitTO administrationUnit = currentEditor == null ? null : (AdministrationUnitTO)currentEditor.getAdapter(AdministrationUnitTO.class);
 			if(administrationUnit != null) {
 				NameValuePairTO reportParameter = new NameValuePairTO();
 				reportParameter.setName("admin_unit_id");
