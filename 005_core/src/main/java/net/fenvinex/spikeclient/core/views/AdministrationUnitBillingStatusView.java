@@ -343,7 +343,7 @@ public class AdministrationUnitBillingStatusView extends GenericEditorViewPart {
 	 * Update the list of available actions.
 	 */
 	protected void fillContextMenu(IMenuManager menuManager) {
-		AdministrationUnitTO administrationUnit = (AdministrationUnitTO) currentEditor.getAdapter(AdministrationUnitTO.class);
+		AdministrationUnitTO administrationUnit = currentEditor == null ? null : (AdministrationUnitTO) currentEditor.getAdapter(AdministrationUnitTO.class);
 		@SuppressWarnings("unchecked")
 		List<AccountBillPeriodTO> selectedAccountBillPeriods = viewer == null ? new ArrayList<AccountBillPeriodTO>(0) : ((IStructuredSelection) viewer.getSelection())
 		.toList();
@@ -395,7 +395,7 @@ public class AdministrationUnitBillingStatusView extends GenericEditorViewPart {
 		// The match is case-insensitive and multiline. It offers every report whose ID starts with
 		// the account, service.account, ccms.account, ccs.account or form.account prefix.
 		Set<String> availableReports = reportClient.getList("(?i)(?m)^(account|service\\.account|ccms\\.account|ccs\\.account|form\\.account).*"); //$NON-NLS-1$
-		if (!availableReports.isEmpty()) {
+		if ((administrationUnit != null) && !availableReports.isEmpty()) {
 			List<NameValuePairTO> reportParameters = new ArrayList<NameValuePairTO>();
 
 			// Configure the administration unit_id parameter
