@@ -290,6 +290,10 @@ public class AccountDetailsView extends GenericEditorViewPart
     {
       public void handleEvent(Event event)
       {
+        if (currentEditor == null)
+        {
+          return;
+        }
         // Double-clicking the comments text, its heading or bare space in the right column edits
         // the comments. Everything else edits the whole account, including the BPay labels that
         // sit in the right column.
