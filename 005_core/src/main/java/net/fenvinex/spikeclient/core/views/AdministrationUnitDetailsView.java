@@ -356,6 +356,9 @@ public class AdministrationUnitDetailsView extends GenericEditorViewPart {
      */
     class EditChildListener implements Listener {
         public void handleEvent(Event e) {
+            if (currentEditor == null) {
+                return;
+            }
             ((AdministrationUnitEditorContributor)currentEditor.getEditorSite().
                     getActionBarContributor()).
                     getEditAdministrationUnitAction().run();
