@@ -22,7 +22,7 @@ import org.eclipse.ui.IEditorPart;
  */
 public class J05ChildTest {
 
-	public void testSelectOpenAndSearchChild() {
+	public void testSelectOpenAndSearchChild() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Child...");

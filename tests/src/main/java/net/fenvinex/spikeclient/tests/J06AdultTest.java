@@ -18,7 +18,7 @@ import org.eclipse.ui.IEditorPart;
  */
 public class J06AdultTest {
 
-	public void testSelectOpenAndSearchAdult() {
+	public void testSelectOpenAndSearchAdult() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Adult...");

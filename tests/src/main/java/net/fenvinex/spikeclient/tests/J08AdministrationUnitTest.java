@@ -23,7 +23,7 @@ import org.eclipse.ui.IEditorPart;
  */
 public class J08AdministrationUnitTest {
 
-	public void testSelectOpenAndSearchAdministrationUnit() {
+	public void testSelectOpenAndSearchAdministrationUnit() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Administration Unit...");

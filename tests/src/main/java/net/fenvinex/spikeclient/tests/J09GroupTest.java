@@ -19,7 +19,7 @@ import org.eclipse.ui.IEditorPart;
  */
 public class J09GroupTest {
 
-	public void testSelectOpenAndSearchGroup() {
+	public void testSelectOpenAndSearchGroup() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Group...");

@@ -17,7 +17,7 @@ import net.fenvinex.spikeclient.core.views.OrganisationUserAccountsView;
  */
 public class J10OrganisationTest {
 
-	public void testOpenOrganisationFromChildHealthConditions() {
+	public void testOpenOrganisationFromChildHealthConditions() throws Exception {
 		Session.ensureLoggedIn();
 		try {
 			OpenSteps.chooseMainMenu("Select", "Child...");

@@ -19,6 +19,8 @@ public class J55ListReportCommandsTest {
 		ReportSteps.chooseMainMenuItem("Reports", "Account List");
 		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
 		ReportSteps.check(dialog, "Sunny Days North");
+		// the filter text hides the checked service
+		run(() -> findAll(dialog.getShell(), Text.class, t -> t.isVisible()).get(0).setText("South"));
 		press(dialog, "Next >");
 		waitUntil("the accounts page", 10000, () -> dialog.getCurrentPage().getName().equals("Select Accounts"));
 		assertTrue("Finish disabled before an account is chosen", !ReportSteps.finishEnabled(dialog));
@@ -28,6 +30,7 @@ public class J55ListReportCommandsTest {
 
 		String report = ReportSteps.reportText(ReportSteps.waitForOpened(opened, "Account list.pdf", 30000));
 		assertTrue("for the chosen account: " + report, report.contains("(account_id = " + accountId + ")"));
+		assertTrue("for the checked service: " + report, report.contains("(admin_unit_id = 1)"));
 	}
 
 	public void testChildListCommand() throws Exception {
@@ -44,24 +47,5 @@ public class J55ListReportCommandsTest {
 
 		String report = ReportSteps.reportText(ReportSteps.waitForOpened(opened, "Child list.pdf", 30000));
 		assertTrue("for the chosen child: " + report, report.contains("(child_id = " + childId + ")"));
-	}
-
-	public void testAccountListKeepsTheServiceTheFilterHides() throws Exception {
-		Session.ensureLoggedIn();
-		ReportSteps.useRecordedViewer();
-		int opened = ReportSteps.opened().size();
-		ReportSteps.chooseMainMenuItem("Reports", "Account List");
-		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
-		ReportSteps.check(dialog, "Sunny Days North");
-		// the filter text hides the checked service
-		run(() -> findAll(dialog.getShell(), Text.class, t -> t.isVisible()).get(0).setText("South"));
-		press(dialog, "Next >");
-		waitUntil("the accounts page", 10000, () -> dialog.getCurrentPage().getName().equals("Select Accounts"));
-		ReportSteps.check(dialog, 0);
-		waitUntil("Finish enabled", 10000, () -> ReportSteps.finishEnabled(dialog));
-		press(dialog, "Finish");
-
-		String report = ReportSteps.reportText(ReportSteps.waitForOpened(opened, "Account list.pdf", 30000));
-		assertTrue("for the checked service: " + report, report.contains("(admin_unit_id = 1)"));
 	}
 }

@@ -2,14 +2,10 @@ package net.fenvinex.spikeclient.tests;
 
 import static net.fenvinex.spikeclient.tests.UI.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.fenvinex.spikeclient.core.statusHandlers.StatusDialog;
 
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
@@ -135,14 +131,8 @@ public class OpenSteps {
 	 * expected text is given (view id, text, view id, text…), shows it; and that no error was
 	 * logged or shown meanwhile.
 	 */
-	public static void checkViews(Class<?> perspective, String... expected) {
-		List<String> errors = new ArrayList<String>();
-		ILogListener listener = (status, plugin) -> {
-			if (status.matches(IStatus.ERROR))
-				errors.add(status.getMessage() + (status.getException() == null ? "" : ": " + status.getException()));
-		};
-		Platform.addLogListener(listener);
-		try {
+	public static void checkViews(Class<?> perspective, String... expected) throws Exception {
+		List<String> errors = errorsDuring(() -> {
 			waitUntil("the perspective " + perspective.getSimpleName(), 10000,
 					() -> perspective.getName().equals(window().getActivePage().getPerspective().getId()));
 			IViewReference[] views = sync(() -> window().getActivePage().getViewReferences());
@@ -162,10 +152,8 @@ public class OpenSteps {
 				}
 			}
 			assertTrue("no error dialog", sync(() -> dialogOf(StatusDialog.class) == null));
-			assertTrue("no errors: " + errors, errors.isEmpty());
-		} finally {
-			Platform.removeLogListener(listener);
-		}
+		});
+		assertTrue("no errors: " + errors, errors.isEmpty());
 	}
 
 	/** The view's own controls: the parent its createPartControl filled. */
