@@ -395,7 +395,7 @@ public class SelectChargeDialog extends TitleAreaDialog {
 		public void handleEvent(Event event) {
 
 			/* update the viewer if the filter text is modified */
-			if ((event != null) && ((Object) event.widget).equals(SelectChargeDialog.this.filterTextField)) {
+			if ((event != null) && event.widget.equals(SelectChargeDialog.this.filterTextField)) {
 				SelectChargeDialog.this.viewer.refresh();
 				SelectChargeDialog.this.selectDialogUIAdaptor.setCharge(null);
 			}

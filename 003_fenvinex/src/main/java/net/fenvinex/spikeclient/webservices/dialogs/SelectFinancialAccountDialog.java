@@ -346,7 +346,7 @@ public class SelectFinancialAccountDialog extends TitleAreaDialog {
 		public void handleEvent(Event event) {
 
 			/* update the viewer if the filter text is modified */
-			if ((event != null) && ((Object) event.widget).equals(SelectFinancialAccountDialog.this.filterTextField)) {
+			if ((event != null) && event.widget.equals(SelectFinancialAccountDialog.this.filterTextField)) {
 				String regex = "(?i).*" + Pattern.quote(SelectFinancialAccountDialog.this.selectDialogUIAdaptor.getFilterText()) + ".*";
 				SelectFinancialAccountDialog.this.searchStringFilter.setRegexPattern(regex);
 				SelectFinancialAccountDialog.this.financialAccountViewer.refresh(false);

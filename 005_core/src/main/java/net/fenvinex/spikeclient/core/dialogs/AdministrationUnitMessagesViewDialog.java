@@ -506,10 +506,10 @@ public class AdministrationUnitMessagesViewDialog extends TitleAreaDialog {
 		public void handleEvent( Event event ) {
 			// Selection on the button opens the unit chooser and changes of the combo reload
 			// messages. Table selection events also arrive here and are ignored.
-			if( event != null && ((Object) event.widget).equals( selectAdministrationUnitButton ) ) {
+			if( event != null && event.widget.equals( selectAdministrationUnitButton ) ) {
 				selectAdministrationUnitAction.run();
 			}
-			if( event != null && ((Object) event.widget).equals( administrationUnitViewer.getCombo() ) ) {
+			if( event != null && event.widget.equals( administrationUnitViewer.getCombo() ) ) {
 				// Switching units drops the copied message, so paste only offers a message copied
 				// under the current unit.
 				copiedMessageId = null;

@@ -447,7 +447,7 @@ public class NewAccountPage extends ListenerWizardPage {
             }
 
             if (event != null) {
-                if (((Object) event.widget).equals(selectAdministrationUnitButton)) {
+                if (event.widget.equals(selectAdministrationUnitButton)) {
                     selectAdministrationUnitAction.run();
                 }
             }

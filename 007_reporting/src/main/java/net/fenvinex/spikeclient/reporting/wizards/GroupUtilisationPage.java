@@ -653,17 +653,17 @@ public class GroupUtilisationPage extends ReportWizardPage {
 		public void handleEvent(final Event event) {
 			boolean performValidation = this.performValidation;
 			if ((event != null)
-					&& (((Object) event.widget).equals(GroupUtilisationPage.this.selectAdministrationUnitButton))) {
+					&& (event.widget.equals(GroupUtilisationPage.this.selectAdministrationUnitButton))) {
 				GroupUtilisationPage.this.selectAdministrationUnitAction.run();
 			}
 			
 			if ((event != null)
-					&& (((Object) event.widget).equals(GroupUtilisationPage.this.selectGroupButton))) {
+					&& (event.widget.equals(GroupUtilisationPage.this.selectGroupButton))) {
 				GroupUtilisationPage.this.selectGroupAction.run();
 			}
 			
 			if ((event != null)
-					&& (((Object) event.widget).equals(GroupUtilisationPage.this.selectChargeButton))) {
+					&& (event.widget.equals(GroupUtilisationPage.this.selectChargeButton))) {
 				GroupUtilisationPage.this.selectChargeAction.run();
 			}
 			
@@ -671,7 +671,7 @@ public class GroupUtilisationPage extends ReportWizardPage {
 			// objects are handed to the selection dialogs, so the combos and dialogs offer the
 			// same entries.
 			if ((event != null)
-					&& (((Object) event.widget)
+					&& (event.widget
 							.equals(GroupUtilisationPage.this.administrationUnitViewer.getCombo()))) {
 				GroupUtilisationPage.this.groupAdminUnitFilter.setAdministrationUnitId(
 						GroupUtilisationPage.this.pageUIAdaptor.getAdministrationUnitId());

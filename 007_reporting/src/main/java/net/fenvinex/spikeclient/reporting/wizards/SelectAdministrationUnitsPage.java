@@ -321,7 +321,7 @@ public class SelectAdministrationUnitsPage extends ReportWizardPage {
 			if (event != null) {
 				// Only typing in the filter field re-runs the filters. A selection event from the
 				// table only revalidates the page.
-				if (((Object) event.widget).equals(filterTextField)) {
+				if (event.widget.equals(filterTextField)) {
 					syncCheckedAdministrationUnitIds();
 					viewer.refresh();
 					viewer.setCheckedElements(checkedAdministrationUnitIds.toArray());
