@@ -485,9 +485,7 @@ public class GroupEditDialog extends TitleAreaDialog {
 
 	class GroupUIAdaptor {
 		private boolean isDifferent(Object oldValue, Object newValue) {
-			@SuppressWarnings("cast")
-			boolean changed = oldValue == null ? newValue != null : !oldValue.equals((Object) newValue);
-			return changed;
+			return oldValue == null ? newValue != null : !oldValue.equals(newValue);
 		}
 
 		public String getName() {
