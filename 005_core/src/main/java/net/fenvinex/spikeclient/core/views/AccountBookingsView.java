@@ -1015,10 +1015,7 @@ public class AccountBookingsView extends GenericEditorViewPart {
 				Calendar targetDateTimeOut = (Calendar)targetDateTimeIn.clone();
 				// Keeps the original's day span: an original in on the 14th and out on the 15th
 				// puts the new out one day after the new in.
-				difference = originalDateTimeOut.get(Calendar.DAY_OF_YEAR) - originalDateTimeIn.get(Calendar.DAY_OF_YEAR);
-				for (Calendar year = (Calendar)originalDateTimeIn.clone(); year.get(Calendar.YEAR) < originalDateTimeOut.get(Calendar.YEAR); year.add(Calendar.YEAR, 1)) {
-					difference += year.getActualMaximum(Calendar.DAY_OF_YEAR);
-				}
+				difference = CommonUtil.dayDifference(originalDateTimeOut, originalDateTimeIn);
 				targetDateTimeOut.add(Calendar.DAY_OF_MONTH, difference);
 				CommonUtil.setTimeOfDay(targetDateTimeOut, originalDateTimeOut);
 				workingCopy.setDateTimeOut(CommonUtil.toXmlCalendar(targetDateTimeOut));

@@ -1035,10 +1035,7 @@ public class EmployeeAttendancesView extends GenericEditorViewPart{
 				Calendar targetDateTimeOut = (Calendar)targetDateTimeIn.clone();
 				
 				// Keep the original number of days between the in and out dates.
-				difference = originalDateTimeOut.get(Calendar.DAY_OF_YEAR) - originalDateTimeIn.get(Calendar.DAY_OF_YEAR);
-				for (Calendar year = (Calendar) originalDateTimeIn.clone(); year.get(Calendar.YEAR) < originalDateTimeOut.get(Calendar.YEAR); year.add(Calendar.YEAR, 1)) {
-					difference += year.getActualMaximum(Calendar.DAY_OF_YEAR);
-				}
+				difference = CommonUtil.dayDifference(originalDateTimeOut, originalDateTimeIn);
 				targetDateTimeOut.add(Calendar.DATE, difference);				
 				CommonUtil.setTimeOfDay(targetDateTimeOut, originalDateTimeOut);
 				workingCopy.setDateTimeOut(CommonUtil.toXmlCalendar(targetDateTimeOut));

@@ -855,12 +855,7 @@ public class EmployeeAttendancesViewOld extends GenericEditorViewPart {
 				Calendar targetDateTimeOut = (Calendar)targetDateTimeIn.clone();
 				// The out time keeps the original number of days between in and out. In on the
 				// 14th and out on the 15th gives 1, so out falls one day after the new in date.
-				difference = originalDateTimeOut.get(Calendar.DAY_OF_YEAR) - originalDateTimeIn.get(Calendar.DAY_OF_YEAR);
-				Calendar yearCursor = (Calendar)originalDateTimeIn.clone();
-				while (yearCursor.get(Calendar.YEAR) < originalDateTimeOut.get(Calendar.YEAR)) {
-					difference += yearCursor.getActualMaximum(Calendar.DAY_OF_YEAR);
-					yearCursor.add(Calendar.YEAR, 1);
-				}
+				difference = CommonUtil.dayDifference(originalDateTimeOut, originalDateTimeIn);
 				targetDateTimeOut.add(Calendar.DATE, difference);
 				CommonUtil.setTimeOfDay(targetDateTimeOut, originalDateTimeOut);
 				workingCopy.setDateTimeOut(CommonUtil.toXmlCalendar(targetDateTimeOut));
