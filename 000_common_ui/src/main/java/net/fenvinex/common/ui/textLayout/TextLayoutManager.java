@@ -1,6 +1,7 @@
 package net.fenvinex.common.ui.textLayout;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -50,6 +51,20 @@ public class TextLayoutManager implements Listener {
 
 	public TextLayout getTextLayout() {
 		return textLayout;
+	}
+
+	/**
+	 * Disposes the layouts of the rows of managers a view keeps for its table; empty cells are
+	 * skipped.
+	 */
+	public static void disposeTextLayouts(Collection<TextLayoutManager[]> rows) {
+		for (TextLayoutManager[] row : rows) {
+			for (TextLayoutManager manager : row) {
+				if (manager != null) {
+					manager.getTextLayout().dispose();
+				}
+			}
+		}
 	}
 
 	/**

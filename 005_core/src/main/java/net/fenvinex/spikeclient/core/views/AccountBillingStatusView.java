@@ -580,16 +580,7 @@ public class AccountBillingStatusView
 			accountBillPeriods = new ArrayList<AccountBillPeriodTO>();
 		}
 		// generate all the new text layout managers
-		for (TextLayoutManager[] oldRow : this.textLayoutManagers.values())
-		{
-			for (TextLayoutManager oldManager : oldRow)
-			{
-				if (oldManager != null && oldManager.getTextLayout() != null)
-				{
-					oldManager.getTextLayout().dispose();
-				}
-			}
-		}
+		TextLayoutManager.disposeTextLayouts(this.textLayoutManagers.values());
 		this.textLayoutManagers.clear();
 		for (AccountBillPeriodTO accountBillPeriod : accountBillPeriods)
 		{

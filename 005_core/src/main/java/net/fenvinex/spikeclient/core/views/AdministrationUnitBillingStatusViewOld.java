@@ -586,11 +586,7 @@ public class AdministrationUnitBillingStatusViewOld extends GenericEditorViewPar
     }
     // Layouts are stored as one five-entry row per account id. A second bill period with the same
     // account id replaces the first one's layouts.
-    for (TextLayoutManager[] textLayoutManagerRow : textLayoutManagers.values()) {
-      for (TextLayoutManager textLayoutManager : textLayoutManagerRow) {
-        textLayoutManager.getTextLayout().dispose();
-      }
-    }
+    TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
     textLayoutManagers.clear();
     for (AccountBillPeriodTO accountBillPeriod : accountBillPeriods) {
       TextLayoutManager[] textLayoutManagerRow = new TextLayoutManager[5];

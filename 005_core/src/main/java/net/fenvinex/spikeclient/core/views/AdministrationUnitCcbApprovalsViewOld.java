@@ -97,9 +97,6 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
   /** The text layout managers */
   private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
   
-  /** The text layouts created for the text layout managers */
-  private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
-  
   /** The basic value text style */
   private TextStyle valueTextStyle;
     
@@ -254,7 +251,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
     {
       case 0:
         //ccb approval ID
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutString(ccbApproval.getCcbApprovalId(), headingTextStyle);
         textLayoutManager.applyStyles();
         break;
@@ -263,7 +260,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
         //ccms service type
         CcmsServiceTypeTO serviceType = (ccmsServiceTypeMap == null) ? null : ccmsServiceTypeMap.get(ccbApproval.getCcmsServiceTypeId());
         String serviceTypeString = (serviceType == null) ? Messages.getString("Unknown") : serviceType.getAcronym();
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutString(serviceTypeString, valueTextStyle);
         textLayoutManager.applyStyles();
         break;
@@ -279,7 +276,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
               format(ccbApproval.getStartDate().toGregorianCalendar().getTime());
         }
         
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutString(startDateString, valueTextStyle);
         textLayoutManager.applyStyles();
         break;
@@ -293,7 +290,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
               format(ccbApproval.getEndDate().toGregorianCalendar().getTime());
         }
         
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutString(endDateString, valueTextStyle);
         textLayoutManager.applyStyles();
         break;
@@ -302,7 +299,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
         //ccms service
         CcmsServiceTO service = (ccmsServiceMap == null) ? null : ccmsServiceMap.get(ccbApproval.getCcmsServiceId());
         String serviceString = (service == null) ? Messages.getString("Unknown") : service.getName();
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutString(serviceString, valueTextStyle);
         textLayoutManager.applyStyles();
         break;
@@ -338,7 +335,7 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
           statusMessage = "Submissions to CCMS are active";
         }
         
-        textLayoutManager = new TextLayoutManager(createTextLayout(), padding, padding / 2);
+        textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
         textLayoutManager.addTextLayoutImage(statusImage, 0, 0);
         // The two leading spaces separate the status text from the image placed at offset 0.
         textLayoutManager.addTextLayoutString(new StringBuilder("  ").append(statusMessage).append("\n").toString(), valueTextStyle);
@@ -350,30 +347,6 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
     }
     
     return textLayoutManager;
-  }
-  
-  /**
-   * Creates a text layout and records it so that it can be disposed later.
-   * 
-   * @return the new text layout
-   */
-  private TextLayout createTextLayout()
-  {
-    TextLayout textLayout = new TextLayout(Display.getCurrent());
-    textLayouts.add(textLayout);
-    return textLayout;
-  }
-  
-  /**
-   * Disposes all recorded text layouts.
-   */
-  private void disposeTextLayouts()
-  {
-    for (TextLayout textLayout : textLayouts)
-    {
-      textLayout.dispose();
-    }
-    textLayouts.clear();
   }
   
   /**
@@ -510,8 +483,8 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
     }
     
     // Rows are rebuilt from scratch, so approvals no longer present have no layouts left.
+    TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
     textLayoutManagers.clear();
-    disposeTextLayouts();
     for (CcmsCcbApprovalTO ccbApproval : ccbApprovals)
     {
       // Six entries, one per table column created in createPartControl and per case in
@@ -564,8 +537,8 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
   {
     // Clearing the input empties the table when no matching editor is active.
     viewer.setInput(null);
+    TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
     textLayoutManagers.clear();
-    disposeTextLayouts();
   }
 
   

@@ -80,7 +80,6 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 	 * on every refresh; the paint and measure listeners find cells only through this map.
 	 */
 	private Map<Long, TextLayoutManager[]> textLayoutManagers;
-	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
 	private TextStyle headingTextStyle;
 	private TextStyle valueTextStyle;
 	private Font headingFont;
@@ -154,7 +153,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 		case 0:
 			// charge name, description
-			textLayoutManager = new TextLayoutManager(newTextLayout(), cellSpacing, lineSpacing);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), cellSpacing, lineSpacing);
 			textLayoutManager.addTextLayoutString(charge.getName(), headingTextStyle);
 			if (charge.getDescription() != null) {
 				// The description goes on its own line; a null description leaves the heading
@@ -165,7 +164,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 			break;
 		case 1:
 			// isSelectable
-			textLayoutManager = new TextLayoutManager(newTextLayout(), cellSpacing, lineSpacing);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), cellSpacing, lineSpacing);
 			// A null flag counts as not selectable.
 			Image chargeSelectableImage = (charge.isUserSelectable() == null || !charge.isUserSelectable().booleanValue()) ? noImage
 					: yesImage;
@@ -253,7 +252,7 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 		List<ChargeTO> charges = administrationUnitPlus.getCharges();
 
 		// create layouts for all charges
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		// Layouts are built before setInput so the measure and paint events raised for the new
 		// rows find an entry for every charge.
@@ -286,24 +285,9 @@ public class AdministrationUnitChargesViewOld extends GenericEditorViewPart {
 		}
 	}
 
-	private TextLayout newTextLayout() {
-		TextLayout textLayout = new TextLayout(Display.getCurrent());
-		textLayouts.add(textLayout);
-		return textLayout;
-	}
-
-	private void disposeTextLayouts() {
-		for (TextLayout textLayout : textLayouts) {
-			if (!textLayout.isDisposed()) {
-				textLayout.dispose();
-			}
-		}
-		textLayouts.clear();
-	}
-
 	@Override
 	public void dispose() {
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		super.dispose();
 	}
 

@@ -269,11 +269,7 @@ public class AdministrationUnitGroupsViewOld extends GenericEditorViewPart {
         // The map is rebuilt from scratch on every refresh, so groups that have left the unit lose
         // their layouts. Entries are keyed by group id, and if two groups share an id the later
         // one wins.
-        for (TextLayoutManager[] rowTextLayout : textLayoutManagers.values()) {
-            for (TextLayoutManager textLayoutManager : rowTextLayout) {
-                textLayoutManager.getTextLayout().dispose();
-            }
-        }
+        TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
         textLayoutManagers.clear();
 
     	for(GroupTO group : groups){

@@ -78,7 +78,6 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 	 * entry get no custom painting.
 	 */
 	private Map<Long,TextLayoutManager[]> textLayoutManagers = new HashMap<Long,TextLayoutManager[]>();
-	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
 	private TextStyle valueTextStyle;
 	private Font valueFont;
 	private TextStyle headingTextStyle;
@@ -203,7 +202,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 
 		case 0:
-			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
 			textLayoutManager.addTextLayoutString(ccbApproval.getCcbApprovalId(), headingTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -212,7 +211,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 			// after a failed load, shows the "Unknown" message instead.
 			CcmsServiceTypeTO serviceType = ccmsServiceTypeMap == null ? null : ccmsServiceTypeMap.get(ccbApproval.getCcmsServiceTypeId());
 			String serviceTypeString = serviceType == null ? Messages.getString("Unknown") : serviceType.getAcronym();
-			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
 			textLayoutManager.addTextLayoutString(serviceTypeString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -223,7 +222,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 				// follows that zone. A null date shows as an empty string.
 				startDateString = DateFormatFactory.getDateInstance(DateFormat.MEDIUM, ccbApproval.getStartDate().toGregorianCalendar().getTimeZone()).format(ccbApproval.getStartDate().toGregorianCalendar().getTime());
 			}
-			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
 			textLayoutManager.addTextLayoutString(startDateString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
@@ -232,34 +231,19 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 			if (ccbApproval != null && ccbApproval.getEndDate() != null) {
 				endDateString = DateFormatFactory.getDateInstance(DateFormat.MEDIUM, ccbApproval.getEndDate().toGregorianCalendar().getTimeZone()).format(ccbApproval.getEndDate().toGregorianCalendar().getTime());
 			}
-			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
 			textLayoutManager.addTextLayoutString(endDateString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
 		case 4:
 			CcmsServiceTO service = ccmsServiceMap == null ? null : ccmsServiceMap.get(ccbApproval.getCcmsServiceId());
 			String serviceString = service == null ? Messages.getString("Unknown") : service.getName();
-			textLayoutManager = new TextLayoutManager(createTextLayout(),padding,padding/2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()),padding,padding/2);
 			textLayoutManager.addTextLayoutString(serviceString, valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
 		}
 		return textLayoutManager;
-	}
-
-	private TextLayout createTextLayout() {
-		TextLayout textLayout = new TextLayout(Display.getCurrent());
-		textLayouts.add(textLayout);
-		return textLayout;
-	}
-
-	private void disposeTextLayouts() {
-		for (TextLayout textLayout : textLayouts) {
-			if (!textLayout.isDisposed()) {
-				textLayout.dispose();
-			}
-		}
-		textLayouts.clear();
 	}
 
 	@Override
@@ -341,7 +325,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 		}
 
 		// Cleared before rebuilding, so approvals no longer in the group drop their layouts.
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		for (CcmsCcbApprovalTO ccbApproval : ccbApprovals) {
 			TextLayoutManager[] textLayoutManagerRow = new TextLayoutManager[5];
@@ -380,7 +364,7 @@ public class GroupCcbApprovalsViewOld extends GenericEditorViewPart {
 
 	@Override
 	public void dispose() {
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		super.dispose();
 	}
 

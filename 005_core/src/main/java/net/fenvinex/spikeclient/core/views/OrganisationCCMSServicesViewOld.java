@@ -182,11 +182,7 @@ public class OrganisationCCMSServicesViewOld extends GenericEditorViewPart {
 		final List<CcmsServiceTO> ccmsServices = organisationPlus.getCcmsServices();
 
 		// rebuild the text layout managers for each row
-		for (TextLayoutManager[] textLayoutManagerRow : textLayoutManagers.values()) {
-			for (TextLayoutManager textLayoutManager : textLayoutManagerRow) {
-				textLayoutManager.getTextLayout().dispose();
-			}
-		}
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		// The list must not be null here because the loop dereferences it.
 		for (CcmsServiceTO ccmsService : ccmsServices) {

@@ -68,8 +68,6 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 	 */
 	private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
 
-	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
-
 	private TextStyle valueTextStyle;
 
 	private Font valueFont;
@@ -145,7 +143,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 		case 0: {
 			// Display.getCurrent() is null off the UI thread, so this must run on the UI thread.
-			textLayoutManager = new TextLayoutManager(this.newTextLayout(), xInset, yInset / 2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), xInset, yInset / 2);
 
 			textLayoutManager.addTextLayoutString(userAccount.getUserName(), this.headingTextStyle);
 
@@ -154,7 +152,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 			break;
 		}
 		case 1: {
-			textLayoutManager = new TextLayoutManager(this.newTextLayout(), xInset, yInset / 2);
+			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), xInset, yInset / 2);
 
 			textLayoutManager.addTextLayoutString(userAccount.getFullName(), this.valueTextStyle);
 
@@ -165,19 +163,6 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 		}
 
 		return textLayoutManager;
-	}
-
-	private TextLayout newTextLayout() {
-		TextLayout textLayout = new TextLayout(Display.getCurrent());
-		this.textLayouts.add(textLayout);
-		return textLayout;
-	}
-
-	private void disposeTextLayouts() {
-		for (TextLayout textLayout : this.textLayouts) {
-			textLayout.dispose();
-		}
-		this.textLayouts.clear();
 	}
 
 	@Override
@@ -210,7 +195,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 
 		// Layouts are rebuilt before setInput, so paint and measure events from the new input find
 		// an entry for every account.
-		this.disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(this.textLayoutManagers.values());
 		this.textLayoutManagers.clear();
 
 		for (UserAccountTO userAccount : userAccounts) {
@@ -247,7 +232,7 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 	@Override
 	public void cleanUpView() {
 		this.viewer.setInput(null);
-		this.disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(this.textLayoutManagers.values());
 		this.textLayoutManagers.clear();
 	}
 

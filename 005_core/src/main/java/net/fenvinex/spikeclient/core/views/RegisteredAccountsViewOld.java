@@ -85,11 +85,6 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 	 */
 	private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
 
-	/**
-	 * Every native text layout handed to a TextLayoutManager, kept so they can be disposed.
-	 */
-	private List<org.eclipse.swt.graphics.TextLayout> textLayouts = new ArrayList<org.eclipse.swt.graphics.TextLayout>();
-
 	private TextStyle headingTextStyle;
 
 	private TextStyle valueTextStyle;
@@ -170,7 +165,7 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 		switch (columnIndex) {
 		case 0:
 			// Padding of 20 and half of it, 10, are passed to every column's layout alike.
-			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+			textLayoutManager = new TextLayoutManager(new org.eclipse.swt.graphics.TextLayout(Display.getCurrent()), padding, padding / 2);
 			// With no account, nothing is added, not even the line break; the administration unit
 			// is then null too, so the cell is empty.
 			textLayoutManager.addTextLayoutString(account == null ? "" : account.getName() + "\n", headingTextStyle);
@@ -178,13 +173,13 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 			textLayoutManager.applyStyles();
 			break;
 		case 1:
-			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+			textLayoutManager = new TextLayoutManager(new org.eclipse.swt.graphics.TextLayout(Display.getCurrent()), padding, padding / 2);
 			textLayoutManager.addTextLayoutString(Messages.getString("net.fenvinex.spikeclient.core.child.view.registrations.label.enrolmentDate") + "\n", valueTextStyle);
 			textLayoutManager.addTextLayoutString(Messages.getString("net.fenvinex.spikeclient.core.child.view.registrations.label.withdrawlDate"), valueTextStyle);
 			textLayoutManager.applyStyles();
 			break;
 		case 2:
-			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+			textLayoutManager = new TextLayoutManager(new org.eclipse.swt.graphics.TextLayout(Display.getCurrent()), padding, padding / 2);
 			// A null date gives an empty line; otherwise it is formatted in MEDIUM style in the
 			// time zone carried by the date itself.
 			String enrolmentDate = registrationTO.getEnrolmentDate() == null ? "" : DateFormatFactory.getDateInstance(DateFormat.MEDIUM,
@@ -200,22 +195,9 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 		return textLayoutManager;
 	}
 
-	private org.eclipse.swt.graphics.TextLayout newTextLayout() {
-		org.eclipse.swt.graphics.TextLayout textLayout = new org.eclipse.swt.graphics.TextLayout(Display.getCurrent());
-		textLayouts.add(textLayout);
-		return textLayout;
-	}
-
-	private void disposeTextLayouts() {
-		for (org.eclipse.swt.graphics.TextLayout textLayout : textLayouts) {
-			textLayout.dispose();
-		}
-		textLayouts.clear();
-	}
-
 	@Override
 	public void dispose() {
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		super.dispose();
 	}
@@ -309,7 +291,7 @@ public class RegisteredAccountsViewOld extends GenericEditorViewPart {
 		List<ChildRegistrationTO> childRegistrations = child.getChildRegistrations();
 		// Layouts are rebuilt from scratch on every refresh so rows for registrations that are no
 		// longer listed leave no entries behind.
-		disposeTextLayouts();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		for (ChildRegistrationTO childRegistration : childRegistrations) {
 			TextLayoutManager[] textLayoutManagerRow = new TextLayoutManager[3];

@@ -79,11 +79,6 @@ public class RegisteredChildrenViewOld extends
          */
         private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
 
-        /**
-         * Every native layout behind the current TextLayoutManagers, disposed when they are rebuilt.
-         */
-        private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
-
         private TextStyle headingTextStyle;
         private TextStyle valueTextStyle;
 
@@ -221,7 +216,7 @@ public class RegisteredChildrenViewOld extends
 
                 // Cleared first so that layouts of registrations that were removed are not kept
                 // under their old ids.
-                disposeTextLayouts();
+                TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
                 textLayoutManagers.clear();
                 // Each createTextLayoutManager call fetches the child from the web service. A
                 // refresh therefore costs three lookups per registration.
@@ -269,21 +264,8 @@ public class RegisteredChildrenViewOld extends
 
         @Override
         public void dispose() {
-                disposeTextLayouts();
+                TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
                 super.dispose();
-        }
-
-        private TextLayout newTextLayout() {
-                TextLayout textLayout = new TextLayout(Display.getCurrent());
-                textLayouts.add(textLayout);
-                return textLayout;
-        }
-
-        private void disposeTextLayouts() {
-                for (TextLayout textLayout : textLayouts) {
-                        textLayout.dispose();
-                }
-                textLayouts.clear();
         }
 
         /**
@@ -337,8 +319,8 @@ public class RegisteredChildrenViewOld extends
                 TextLayoutManager textLayoutManager = null;
                 switch (level) {
                 case 0:
-                        textLayoutManager = new TextLayoutManager(newTextLayout(),
-                                        drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(new TextLayout(
+                                        Display.getCurrent()), drawPadding, drawPadding / 2);
                         // When the child lookup returns null, the name cell is an empty string.
                         textLayoutManager.addTextLayoutString(
                                         child == null ? "" : child.getFirstNames() + " " + child.getLastName(),
@@ -346,8 +328,8 @@ public class RegisteredChildrenViewOld extends
                         textLayoutManager.applyStyles();
                         break;
                 case 1:
-                        textLayoutManager = new TextLayoutManager(newTextLayout(),
-                                        drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(new TextLayout(
+                                        Display.getCurrent()), drawPadding, drawPadding / 2);
                         textLayoutManager
                                         .addTextLayoutString(
                                                         Messages.getString("net.fenvinex.spikeclient.core.account.view.registrations.label.enrolmentDate")
@@ -360,8 +342,8 @@ public class RegisteredChildrenViewOld extends
                         textLayoutManager.applyStyles();
                         break;
                 case 2:
-                        textLayoutManager = new TextLayoutManager(newTextLayout(),
-                                        drawPadding, drawPadding / 2);
+                        textLayoutManager = new TextLayoutManager(new TextLayout(
+                                        Display.getCurrent()), drawPadding, drawPadding / 2);
                         // The date is formatted in the calendar's own time zone. The day shown is
                         // the day carried in the value, not one shifted into the local zone. A
                         // null date gives an empty string.

@@ -85,7 +85,6 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
 	private Image noImage = Activator.getDefault().getImageRegistry().get("No_16.png");
 	
 	private Map<Long, TextLayoutManager[]> textLayoutManagers = new HashMap<Long, TextLayoutManager[]>();
-	private List<TextLayout> textLayouts = new ArrayList<TextLayout>();
 
 	private TextStyle headingTextStyle;
 	private TextStyle valueTextStyle;
@@ -210,13 +209,6 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
 		}
 	}
 	
-	private TextLayout newTextLayout()
-	{
-		TextLayout layout = new TextLayout(Display.getCurrent());
-		textLayouts.add(layout);
-		return layout;
-	}
-	
 	private TextLayoutManager createTextLayoutManager(ChildRelationshipPlusTO relationshipPlusTO, int columnIndex)
 	{
 		int padding = 20;
@@ -237,7 +229,7 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
     		case 0:
     		{
     			// Display.getCurrent() is non-null only on the UI thread, so this must run there.
-    			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+    			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
     		
     			// A missing person or relationship type is shown as "Unknown" rather than failing
     			// the row.
@@ -253,7 +245,7 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
     		
     		case 1:
     		{
-    			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+    			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
     		
     			Boolean isEmergency = relationshipPlusTO.getChildRelationshipTO().isEmergencyContact();
     			
@@ -275,7 +267,7 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
     		
     		case 2:
     		{
-    			textLayoutManager = new TextLayoutManager(newTextLayout(), padding, padding / 2);
+    			textLayoutManager = new TextLayoutManager(new TextLayout(Display.getCurrent()), padding, padding / 2);
     		
     			Boolean accessRestrictions = relationshipPlusTO.getChildRelationshipTO().isAccessRestriction();
     			
@@ -385,11 +377,7 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
 		
 		// The layout cache is rebuilt before setInput, so PaintItem and MeasureItem for the new
 		// rows find their managers by relationship id.
-		for (TextLayout layout : textLayouts)
-		{
-			layout.dispose();
-		}
-		textLayouts.clear();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		for (ChildRelationshipPlusTO childRelationship : childRelationships)
 		{

@@ -95,10 +95,6 @@ public class RelatedChildrenViewOld
 	 */
 	private Map<Long, TextLayoutManager[]>	textLayoutManagers
 																	= new HashMap<Long, TextLayoutManager[]>();
-	/**
-	 * Native text layouts created for the current textLayoutManagers, disposed on each refresh.
-	 */
-	private List<TextLayout>				textLayouts	= new ArrayList<TextLayout>();
 	private TextStyle						headingTextStyle;
 	private TextStyle						valueTextStyle;
 	private Font							headingFont;
@@ -183,7 +179,9 @@ public class RelatedChildrenViewOld
 			// First column - child name
 			case 0:
 				textLayoutManager = new TextLayoutManager(
-																					createTextLayout(),
+																					new TextLayout(
+																													Display
+																																.getCurrent()),
 																					padding,
 																					padding / 2);
 				textLayoutManager
@@ -205,7 +203,9 @@ public class RelatedChildrenViewOld
 				// no break - falls through to case 2 below
 			case 2:
 				textLayoutManager = new TextLayoutManager(
-																					createTextLayout(),
+																					new TextLayout(
+																													Display
+																																.getCurrent()),
 																					padding,
 																					padding / 2);
 
@@ -241,13 +241,6 @@ public class RelatedChildrenViewOld
 		}
 
 		return textLayoutManager;
-	}
-
-	private TextLayout createTextLayout()
-	{
-		TextLayout textLayout = new TextLayout(Display.getCurrent());
-		textLayouts.add(textLayout);
-		return textLayout;
 	}
 
 	/**
@@ -344,10 +337,7 @@ public class RelatedChildrenViewOld
 		// Layouts are rebuilt before setInput, so the paint and measure events that setInput
 		// triggers find a row for every current relationship id. Clearing first drops layouts for
 		// relationships no longer listed.
-		for (TextLayout textLayout : textLayouts) {
-			textLayout.dispose();
-		}
-		textLayouts.clear();
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
 		textLayoutManagers.clear();
 		for (ChildRelationshipTO childRelationship : childRelationships) {
 			// Three layouts are built per row, indexed by column, but the table creates two
