@@ -982,7 +982,7 @@ public class AdministrationUnitMessagesViewDialog extends TitleAreaDialog {
 				int highestIndex = index + numMessages;
 				if( numMessages == 0 ) {
 					if( estimatedTableItems > index ) {
-						estimatedTableItems = (index <= 0) ? 0 : index;
+						estimatedTableItems = index;
 					}
 					return;
 				} else if( numMessages < PAGING_SIZE ) {

@@ -951,7 +951,7 @@ public class CcmsFeeSetsViewDialog extends TitleAreaDialog {
 					// page fixes the count exactly: index 40 with 15 rows gives 55.
 					if (numDebtorLedgers == 0) {
 						if (estimatedTableItems > index) {
-							estimatedTableItems = (index <= 0 ? 0 : index);
+							estimatedTableItems = index;
 						}
 					} else if (numDebtorLedgers < PAGING_SIZE) {
 						estimatedTableItems = highestIndex;

@@ -1013,7 +1013,7 @@ public class CcmsIsCasesViewDialog extends TitleAreaDialog {
 		            // adjust the estimated number of table items
 		            if(numIsCases == 0) {
 		                if(estimatedTableItems > index){
-		                	estimatedTableItems = (index <= 0) ? 0 : index;
+		                	estimatedTableItems = index;
 		                }
 		            } else if (numIsCases < PAGING_SIZE) {
 		                estimatedTableItems = highestIndex;

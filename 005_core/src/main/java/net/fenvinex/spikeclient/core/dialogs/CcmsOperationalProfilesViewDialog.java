@@ -1050,7 +1050,7 @@ public class CcmsOperationalProfilesViewDialog extends TitleAreaDialog {
 		                // estimate of 81 with nothing found at index 60 drops to 60; at index 0 it
 		                // drops to 0.
 		                if (estimatedTableItems > index) {
-		                    estimatedTableItems = index <= 0 ? 0 : index;   
+		                    estimatedTableItems = index;   
 		                }
 		            } else if (numDebtorLedgers < PAGING_SIZE) {
 		                estimatedTableItems =  highestIndex;

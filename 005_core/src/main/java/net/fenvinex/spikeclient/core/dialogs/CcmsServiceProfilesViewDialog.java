@@ -900,7 +900,7 @@ public class CcmsServiceProfilesViewDialog extends TitleAreaDialog {
 	
 							// With an empty page, the estimate is lowered only when it was above
 							// index.
-							this.estimatedTableItems = index <= 0 ? 0 : index;
+							this.estimatedTableItems = index;
 						}
 
 						return;

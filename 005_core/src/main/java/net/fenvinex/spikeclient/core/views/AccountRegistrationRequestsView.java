@@ -856,7 +856,7 @@ public class AccountRegistrationRequestsView extends GenericEditorViewPart {
 					// 50.
 					if (numRecords == 0) {
 						if (estimatedTableItems > index) {
-							estimatedTableItems = index <= 0 ? 0 : index;
+							estimatedTableItems = index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						estimatedTableItems = highestIndex;

@@ -1285,7 +1285,7 @@ public class AccountSubsidiesView extends GenericEditorViewPart {
                         // 80. An empty first page leaves an estimate of 0 unchanged, because
                         // 0 > 0 is false.
                         if (estimatedTableItems > index) {
-                            estimatedTableItems = index <= 0 ? 0 : index;
+                            estimatedTableItems = index;
                         }
                     } else {
                         if (numRecords < PAGING_SIZE) {

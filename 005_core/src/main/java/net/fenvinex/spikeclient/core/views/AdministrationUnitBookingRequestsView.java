@@ -1421,7 +1421,7 @@ public class AdministrationUnitBookingRequestsView extends GenericEditorViewPart
 						// An empty page only shrinks the estimate when it currently reaches beyond
 						// index.
 						if ( this.estimatedTableItems > index )
-							this.estimatedTableItems = index <= 0 ? 0 : index;
+							this.estimatedTableItems = index;
 					}
 					else if ( numRecords < PAGING_SIZE )
 					{

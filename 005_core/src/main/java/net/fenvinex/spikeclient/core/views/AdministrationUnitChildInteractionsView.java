@@ -1126,7 +1126,7 @@ public class AdministrationUnitChildInteractionsView extends GenericEditorViewPa
 						if (estimatedTableItems > index) {
 							// The estimate shrinks only when it runs past index. An empty
 							// result at index 0 gives 0 rows.
-							estimatedTableItems = index <= 0 ? 0 : index;
+							estimatedTableItems = index;
 						}
 					} else if (numRecords < PAGING_SIZE) {
 						//Fewer records than requested means we are at the end of the list

@@ -1341,7 +1341,7 @@ public class AdministrationUnitRegistrationRequestsView extends GenericEditorVie
             //No records were downloaded so refine the estimate for the
             //number of records
             if (estimatedTableItems > index) {
-              estimatedTableItems = index <= 0 ? 0 : index;
+              estimatedTableItems = index;
             }
           }
           else if (numRecords < PAGING_SIZE) {

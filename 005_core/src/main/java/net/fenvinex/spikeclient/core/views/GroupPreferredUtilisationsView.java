@@ -1194,7 +1194,7 @@ public class GroupPreferredUtilisationsView extends GenericEditorViewPart {
 					// estimate 121 gives 80, and index 0 gives 0.
 					if (numDebtorLedgers == 0){
 						if (this.estimatedTableItems > index){
-							this.estimatedTableItems = index <= 0 ? 0 : index;
+							this.estimatedTableItems = index;
 						}
 					}
 					else if (numDebtorLedgers < PAGING_SIZE){				
