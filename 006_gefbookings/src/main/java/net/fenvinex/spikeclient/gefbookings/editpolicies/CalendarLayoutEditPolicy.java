@@ -35,11 +35,6 @@ import org.eclipse.swt.widgets.Display;
  */
 public class CalendarLayoutEditPolicy extends XYLayoutEditPolicy {
 	
-	/**
-	 * Each add request builds its own command instance; this field is not used for it.
-	 */
-	EditBookingCommand cmd = new EditBookingCommand();
-	
 	ToolTipHelper popuphelper;
 	Label tooltip = new Label();
 	EditPart part;
