@@ -1,12 +1,15 @@
 package net.fenvinex.spikeclient.reporting.wizards;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.CheckboxTableViewer;
 import org.eclipse.jface.wizard.WizardPage;
 
 /**
@@ -30,6 +33,19 @@ public abstract class ReportWizardPage extends WizardPage {
 	}
 
 	public abstract void setReportParameters(final List<NameValuePairTO> reportParameters);
+
+	/**
+	 * Checks the ids again after the viewer's filters changed. The ids the filters now hide go
+	 * into hiddenIds, so that they stay chosen.
+	 */
+	protected static <T> void recheck(final CheckboxTableViewer viewer, final Collection<T> ids, final Set<T> hiddenIds) {
+		hiddenIds.clear();
+		for (final T id : ids) {
+			if (!viewer.setChecked(id, true)) {
+				hiddenIds.add(id);
+			}
+		}
+	}
 
 	public abstract void save();
 

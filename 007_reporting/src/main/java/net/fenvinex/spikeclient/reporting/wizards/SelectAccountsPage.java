@@ -389,12 +389,7 @@ public class SelectAccountsPage extends ReportWizardPage {
 					final List<Long> checkedAccountIds = pageUIAdaptor.getSelectedAccountIds();
 					searchStringFilter.setRegexPattern(regex);
 					viewer.refresh();
-					hiddenCheckedAccountIds.clear();
-					for (Long accountId : checkedAccountIds) {
-						if (!viewer.setChecked(accountId, true)) {
-							hiddenCheckedAccountIds.add(accountId);
-						}
-					}
+					recheck(viewer, checkedAccountIds, hiddenCheckedAccountIds);
 				}
 			}
 			if (performValidation) {

@@ -666,12 +666,7 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
             if (event != null && event.widget.equals(filterTextField)) {
                 final List<Long> checkedCcbApprovalIds = pageUIAdaptor.getSelectedCcbApprovalIds();
                 viewer.refresh();
-                hiddenCheckedCcbApprovalIds.clear();
-                for (final Long ccbApprovalId : checkedCcbApprovalIds) {
-                    if (!viewer.setChecked(ccbApprovalId, true)) {
-                        hiddenCheckedCcbApprovalIds.add(ccbApprovalId);
-                    }
-                }
+                recheck(viewer, checkedCcbApprovalIds, hiddenCheckedCcbApprovalIds);
             }
 
             // Only the call that cleared the flag arrives here with true. So validate() and

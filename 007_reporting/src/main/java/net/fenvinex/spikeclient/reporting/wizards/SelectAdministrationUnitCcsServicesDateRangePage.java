@@ -632,12 +632,7 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 			if(event != null && event.widget.equals(filterTextField)) {
 				List<String> checkedCcsServiceIds = pageUIAdaptor.getSelectedCcsServiceIds();
 				viewer.refresh();
-				hiddenCheckedCcsServiceIds.clear();
-				for(String ccsServiceId : checkedCcsServiceIds) {
-					if(!viewer.setChecked(ccsServiceId, true)) {
-						hiddenCheckedCcsServiceIds.add(ccsServiceId);
-					}
-				}
+				recheck(viewer, checkedCcsServiceIds, hiddenCheckedCcsServiceIds);
 			}
 
 			// Validation runs only in the outermost call, after every nested Modify or Selection

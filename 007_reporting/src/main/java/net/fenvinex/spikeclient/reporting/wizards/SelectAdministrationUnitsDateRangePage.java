@@ -369,12 +369,7 @@ public class SelectAdministrationUnitsDateRangePage extends ReportWizardPage{
 					&& event.widget.equals(filterTextField)) {
 				List<Long> checkedAdministrationUnitIds = pageUIAdaptor.getSelectedAdministrationUnitIds();
 				viewer.refresh();
-				hiddenCheckedAdministrationUnitIds.clear();
-				for(Long administrationUnitId : checkedAdministrationUnitIds) {
-					if(!viewer.setChecked(administrationUnitId, true)) {
-						hiddenCheckedAdministrationUnitIds.add(administrationUnitId);
-					}
-				}
+				recheck(viewer, checkedAdministrationUnitIds, hiddenCheckedAdministrationUnitIds);
 			}
 
 			if(performValidation) {

@@ -396,12 +396,7 @@ public class SelectChargesPage extends ReportWizardPage {
 			if (event != null && event.widget.equals(filterTextField)) {
 				final List<Long> checkedChargeIds = pageUIAdaptor.getSelectedChargeIds();
 				viewer.refresh();
-				hiddenCheckedChargeIds.clear();
-				for (Long chargeId : checkedChargeIds) {
-					if (!viewer.setChecked(chargeId, true)) {
-						hiddenCheckedChargeIds.add(chargeId);
-					}
-				}
+				recheck(viewer, checkedChargeIds, hiddenCheckedChargeIds);
 			}
 
 			if (performValidation) {

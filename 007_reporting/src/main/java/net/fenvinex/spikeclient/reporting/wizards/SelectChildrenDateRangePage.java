@@ -465,12 +465,7 @@ public class SelectChildrenDateRangePage extends ReportWizardPage {
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
-				hiddenCheckedChildIds.clear();
-				for (Long childId : checkedChildIds) {
-					if (!viewer.setChecked(childId, true)) {
-						hiddenCheckedChildIds.add(childId);
-					}
-				}
+				recheck(viewer, checkedChildIds, hiddenCheckedChildIds);
 			}
 
 			if (performValidation) {

@@ -333,12 +333,7 @@ public class SelectFinancialAccountsPage extends ReportWizardPage {
 				final List<Long> checkedAccountIds = pageUIAdaptor.getSelectedAccountIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
-				hiddenCheckedAccountIds.clear();
-				for (final Long accountId : checkedAccountIds) {
-					if (!viewer.setChecked(accountId, true)) {
-						hiddenCheckedAccountIds.add(accountId);
-					}
-				}
+				recheck(viewer, checkedAccountIds, hiddenCheckedAccountIds);
 			}
 			if (performValidation) {
 				this.performValidation = true;

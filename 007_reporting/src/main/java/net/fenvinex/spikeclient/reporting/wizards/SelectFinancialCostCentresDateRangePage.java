@@ -449,12 +449,7 @@ public class SelectFinancialCostCentresDateRangePage extends ReportWizardPage {
 					List<Long> checkedCostCentreIds = SelectFinancialCostCentresDateRangePage.this.pageUIAdaptor.getSelectedCostCentreIds();
 					SelectFinancialCostCentresDateRangePage.this.searchStringFilter.setRegexPattern(regex);
 					SelectFinancialCostCentresDateRangePage.this.viewer.refresh();
-					SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.clear();
-					for (Long costCentreId : checkedCostCentreIds) {
-						if (!SelectFinancialCostCentresDateRangePage.this.viewer.setChecked(costCentreId, true)) {
-							SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds.add(costCentreId);
-						}
-					}
+					recheck(SelectFinancialCostCentresDateRangePage.this.viewer, checkedCostCentreIds, SelectFinancialCostCentresDateRangePage.this.hiddenCheckedCostCentreIds);
 				}
 			}
 

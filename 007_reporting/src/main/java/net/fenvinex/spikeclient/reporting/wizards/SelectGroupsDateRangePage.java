@@ -648,12 +648,7 @@ public class SelectGroupsDateRangePage extends ReportWizardPage {
 
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
-				hiddenCheckedGroupIds.clear();
-				for (Long groupId : checkedGroupIds) {
-					if (!viewer.setChecked(groupId, true)) {
-						hiddenCheckedGroupIds.add(groupId);
-					}
-				}
+				recheck(viewer, checkedGroupIds, hiddenCheckedGroupIds);
 			}
 
 

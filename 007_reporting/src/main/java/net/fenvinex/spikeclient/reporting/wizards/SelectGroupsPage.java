@@ -1,7 +1,6 @@
 package net.fenvinex.spikeclient.reporting.wizards;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -332,10 +331,7 @@ public class SelectGroupsPage extends ReportWizardPage {
 				List<Long> checkedGroupIds = pageUIAdaptor.getSelectedGroupIds();
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
-				viewer.setCheckedElements(checkedGroupIds.toArray());
-				hiddenCheckedGroupIds.clear();
-				hiddenCheckedGroupIds.addAll(checkedGroupIds);
-				hiddenCheckedGroupIds.removeAll(Arrays.asList(viewer.getCheckedElements()));
+				recheck(viewer, checkedGroupIds, hiddenCheckedGroupIds);
 			}
 			if (performValidation) {
 				this.performValidation = true;

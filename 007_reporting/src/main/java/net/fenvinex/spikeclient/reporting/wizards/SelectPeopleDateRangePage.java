@@ -531,12 +531,7 @@ public class SelectPeopleDateRangePage extends ReportWizardPage {
 				checkedIds.addAll(filteredOutCheckedIds);
 				searchStringFilter.setRegexPattern(regex);
 				viewer.refresh();
-				filteredOutCheckedIds.clear();
-				for (Long checkedId : checkedIds) {
-					if (!viewer.setChecked(checkedId, true)) {
-						filteredOutCheckedIds.add(checkedId);
-					}
-				}
+				recheck(viewer, checkedIds, filteredOutCheckedIds);
 			}
 
 			if (performValidation) {
