@@ -78,11 +78,7 @@ public class SearchAdultActionContributionItem implements
     @Override
     public boolean equals(Object obj) {
         // equals and hashCode both come from the embedded item, so keep them delegating together.
-        if (obj instanceof SearchAdultActionContributionItem) {
-            return this.embededActionContributionItem
-                    .equals(((SearchAdultActionContributionItem) obj).embededActionContributionItem);
-        }
-        return this.embededActionContributionItem.equals(obj);
+        return obj == this || this.embededActionContributionItem.equals(obj);
     }
 
     /*

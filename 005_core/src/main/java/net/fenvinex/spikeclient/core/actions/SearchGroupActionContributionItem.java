@@ -79,10 +79,7 @@ public class SearchGroupActionContributionItem implements
 	@Override
 	public boolean equals(Object obj) {
 		// equals and hashCode both come from the embedded item, so keep them delegating together.
-		if (obj instanceof SearchGroupActionContributionItem) {
-			obj = ((SearchGroupActionContributionItem) obj).embededActionContributionItem;
-		}
-		return this.embededActionContributionItem.equals(obj);
+		return obj == this || this.embededActionContributionItem.equals(obj);
 	}
 
 	/*
