@@ -1,6 +1,7 @@
 package net.fenvinex.spikeclient.core.dialogs;
 
 import java.util.Calendar;
+import java.util.Set;
 
 import net.fenvinex.spike.spikeclient.jaxws.BookingTO;
 import net.fenvinex.spikeclient.webservices.Activator;
@@ -67,6 +68,18 @@ public abstract class BookingEditDialog extends TitleAreaDialog {
 		// Return instance
 		return dialog;
 
+	}
+
+	/**
+	 * The first unit id of the set other than the -1 placeholder the booking dialogs add, or null.
+	 */
+	static Long firstNonSentinelId(Set<Long> ids) {
+		for (Long id : ids) {
+			if (id != null && id.longValue() != -1L) {
+				return id;
+			}
+		}
+		return null;
 	}
 
 }

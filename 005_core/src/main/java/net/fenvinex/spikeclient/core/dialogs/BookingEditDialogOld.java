@@ -886,15 +886,6 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
 	}
 
-	private Long firstNonSentinelId(Set<Long> ids) {
-		for (Long id : ids) {
-			if (id != null && id.longValue() != -1L) {
-				return id;
-			}
-		}
-		return null;
-	}
-
 	private void loadChildAccountIds(Long childId) throws CoreException {
 		List<ChildRegistrationTO> childRegistrations = null;
 		if (childId != null) {
@@ -1225,7 +1216,7 @@ public class BookingEditDialogOld extends TitleAreaDialog {
 							// from the child's set is picked. The set's iteration order decides
 							// which one, skipping the -1 entry.
 							if (bookingUIAdaptor.getAdministrationUnitId() == null && childAdministrationUnitIds.size() > 1) {
-								bookingUIAdaptor.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
+								bookingUIAdaptor.setAdministrationUnitId(BookingEditDialog.firstNonSentinelId(childAdministrationUnitIds));
 							}
 						} catch (CoreException ce) {
 							StatusUtil.handleException(null, ce);

@@ -1041,15 +1041,6 @@ public class CcmsBookingEditDialog extends BookingEditDialog {
         this.childAdministrationUnitIds = childAdministrationUnitIds;
     }
 
-    private Long firstNonSentinelId(Set<Long> ids) {
-        for (Long id : ids) {
-            if (id != null && id.longValue() != -1L) {
-                return id;
-            }
-        }
-        return null;
-    }
-
     private void loadChildAccountIds(Long childId) throws CoreException {
         List<ChildRegistrationTO> childRegistrations = null;
 

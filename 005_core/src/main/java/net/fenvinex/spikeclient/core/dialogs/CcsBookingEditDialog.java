@@ -1136,15 +1136,6 @@ public class CcsBookingEditDialog extends BookingEditDialog {
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
 	}
 
-	private Long firstNonSentinelId(Set<Long> ids) {
-		for (Long id : ids) {
-			if (id != null && id.longValue() != -1L) {
-				return id;
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * A null child skips the server call and gives an empty set.
 	 */

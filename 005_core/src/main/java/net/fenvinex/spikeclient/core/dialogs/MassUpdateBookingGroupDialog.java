@@ -633,7 +633,7 @@ public class MassUpdateBookingGroupDialog
 							// the preset unit is reselected after the refresh.
 							if ((administrationUnitId == null)
 							 && (childAdministrationUnitIds.size() > 1)) {
-								uIAdaptor.setAdministrationUnitId(firstNonSentinelId(childAdministrationUnitIds));
+								uIAdaptor.setAdministrationUnitId(BookingEditDialog.firstNonSentinelId(childAdministrationUnitIds));
 							}
 							else {
 								uIAdaptor.setAdministrationUnitId(administrationUnitId);
@@ -1195,16 +1195,6 @@ public class MassUpdateBookingGroupDialog
 		}
 
 		this.childAdministrationUnitIds = childAdministrationUnitIds;
-	}
-
-	private Long firstNonSentinelId(Set<Long> ids) {
-		for (Long id : ids) {
-			if ((id != null) && (id.longValue() != -1L)) {
-				return(id);
-			}
-		}
-
-		return(null);
 	}
 
 	private void view() {
