@@ -8,6 +8,7 @@ import java.util.Arrays;
 import net.fenvinex.spike.spikeclient.jaxws.ChildPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRelationshipPlusTO;
 import net.fenvinex.spike.spikeclient.jaxws.ChildRegistrationTO;
+import net.fenvinex.spike.spikeclient.jaxws.ChildTO;
 import net.fenvinex.spikeclient.core.editors.ChildEditor;
 import net.fenvinex.spikeclient.core.views.ChildDetailsView;
 import net.fenvinex.spikeclient.core.wizards.childenrolment.ChildEnrolmentConfirmationDialog;
@@ -91,6 +92,28 @@ public class J23WizardsTest {
 		assertEquals("related adult", "Grace", Session.client().getSimplePersonTO(grace.getChildRelationshipTO().getPersonId()).getFirstNames());
 		assertEquals("her gender", "F", Session.client().getPerson(grace.getChildRelationshipTO().getPersonId()).getPerson().getGender());
 		assertEquals("relationship", Long.valueOf(3), grace.getChildRelationshipTO().getRelationshipTypeId());
+		cleanUp();
+	}
+
+	public void testSiblingPageKeepsRegisteredChildrenWhenChildrenChange() throws Exception {
+		openChild("Citizen Lily");
+		chooseMainMenu("File", "New", "Child Enrolment");
+		WizardDialog dialog = waitForWindow(WizardDialog.class, 10000);
+		Object child = page(dialog, "Child_1_PersonalDetailsPage");
+		run(() -> type(edit(child, "lastNameField"), "Citizen"));
+		run(() -> type(edit(child, "firstNameField"), "Ivy"));
+		run(() -> typeDate(edit(child, "dateOfBirthField"), day(-400)));
+		run(() -> clickRadio(edit(child, "genderFemaleField")));
+		next(dialog);
+		Object siblings = page(dialog, "Child_2_SiblingPage");
+		// a child created meanwhile refreshes the children list
+		ChildTO other = new ChildTO();
+		other.setFirstNames("Sam");
+		other.setLastName("Elsewhere");
+		other.setGender("M");
+		Session.client().createChild(other);
+		assertTrue("registered children still offered", hasRow(edit(siblings, "siblingChildrenField"), "Olivia"));
+		press(dialog, IDialogConstants.CANCEL_LABEL);
 		cleanUp();
 	}
 

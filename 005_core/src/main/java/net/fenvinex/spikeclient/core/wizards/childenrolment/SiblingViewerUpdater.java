@@ -36,7 +36,7 @@ class SiblingViewerUpdater implements Runnable {
 					filtering:
 						for (SimpleChildTO childto : newChildrenList) {
 							for(ChildRegistrationTO reg : regList){
-								if (reg.getAccountId().equals(childto.getId())) {
+								if (reg.getChildId().equals(childto.getId())) {
 									registreredChildren.add(childto);
 									continue filtering;
 								}
