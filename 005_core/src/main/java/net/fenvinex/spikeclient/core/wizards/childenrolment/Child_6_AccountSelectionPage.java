@@ -1,6 +1,5 @@
 package net.fenvinex.spikeclient.core.wizards.childenrolment;
 
-import java.util.Calendar;
 import java.util.List;
 
 import net.fenvinex.common.ui.StatusUtil;
@@ -44,8 +43,8 @@ class Child_6_AccountSelectionPage extends WizardPage
 	Child_7_AccountDetailsPage newAccountPage = null;
 
 	/**
-	 * Only assigned in getNextPage, the first time the existing-account option leads on. After
-	 * that it keeps the same value.
+	 * Assigned in getNextPage each time the existing-account option leads on: the ID of the
+	 * account selected then, or null when none is.
 	 */
 	Long existingAccountID = null;
 
@@ -317,10 +316,10 @@ class Child_6_AccountSelectionPage extends WizardPage
 
 		if (useExistingAccount.getData())
 		{
-			// The existing-account branch is checked first. Its ID is only set when it is still
-			// null, so going back and forth keeps the first value.
-			if (existingAccountID == null)
-				existingAccountID = new Long(Calendar.getInstance().getTimeInMillis());
+			// The existing-account branch is checked first. Its ID is taken from the current
+			// selection, so going back and choosing another account replaces it.
+			SimpleAccountTOImpl account = (SimpleAccountTOImpl) accountSelectionField.getData();
+			existingAccountID = (account == null) ? null : account.getId();
 			// The summary page is looked up by class name, so it must be registered in the wizard
 			// under that name.
 			return getWizard().getPage(Child_8_SummaryPage.class.getName());
