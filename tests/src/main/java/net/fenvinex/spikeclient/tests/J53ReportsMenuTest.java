@@ -5,6 +5,7 @@ import static net.fenvinex.spikeclient.tests.UI.*;
 import java.io.File;
 
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Button;
 
 /**
  * J53: the Reports menu lists the server's reports in submenus by their ids; a report opens its
@@ -29,6 +30,22 @@ public class J53ReportsMenuTest {
 		String report = ReportSteps.reportText(path);
 		assertTrue("a PDF was written", report.startsWith("%PDF-"));
 		assertTrue("for the chosen child: " + report, report.contains("(child_id = " + childId + ")"));
+	}
+
+	public void testInvoiceActivityBoxesAreShownAsTickedAfterBack() throws Exception {
+		Session.ensureLoggedIn();
+		ReportSteps.chooseMainMenuItem("Reports", "Billing", "Account", "Tax invoices by account");
+		WizardDialog dialog = waitForWindow(WizardDialog.class, 30000);
+		Button noActivity = sync(() -> button(dialog.getShell(), "Include accounts with no financial activity"));
+		Button noBalance = sync(() -> button(dialog.getShell(), "Include accounts with no outstanding balance"));
+		run(() -> click(noActivity));
+		press(dialog, "Next >");
+		waitUntil("the accounts page", 10000, () -> dialog.getCurrentPage().getPreviousPage() != null);
+		press(dialog, "< Back");
+		waitUntil("the invoice page", 10000, () -> dialog.getCurrentPage().getPreviousPage() == null);
+		assertEquals("boxes (no activity, no balance) after Back", "false true",
+				sync(() -> noActivity.getSelection() + " " + noBalance.getSelection()));
+		press(dialog, "Cancel");
 	}
 
 	public void testCustomViewerCommandGetsThePathWithItsSpace() throws Exception {

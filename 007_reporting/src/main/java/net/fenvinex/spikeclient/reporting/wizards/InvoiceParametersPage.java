@@ -415,10 +415,10 @@ public class InvoiceParametersPage extends ReportWizardPage {
 						includeNoOutstandingBalance = true;
 					} else if ("current_only".equalsIgnoreCase(reportParameter
 							.getValue())) {
-						includeNoFinancialActivity = true;
+						includeNoOutstandingBalance = true;
 					} else if ("outstanding_only"
 							.equalsIgnoreCase(reportParameter.getValue())) {
-						includeNoOutstandingBalance = true;
+						includeNoFinancialActivity = true;
 					}
 					pageUIAdaptor
 							.setIncludeNoFinancialActivity(includeNoFinancialActivity);
