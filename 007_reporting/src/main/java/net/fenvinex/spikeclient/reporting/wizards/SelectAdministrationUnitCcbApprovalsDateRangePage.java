@@ -568,12 +568,12 @@ public class SelectAdministrationUnitCcbApprovalsDateRangePage extends ReportWiz
             pageUIAdaptor.setStartDate(startDate);
             pageUIAdaptor.setEndDate(endDate);
             pageUIAdaptor.setAdministrationUnitId(administrationUnitId);
-            pageUIAdaptor.setSelectedCcbApprovalIds(selectedCcbApprovalIds);
 
             // Supply Default administration unit value
             if (pageUIAdaptor.getAdministrationUnitId() == null) {
                 pageUIAdaptor.setAdministrationUnitId(UNSPECIFIED_ADMINISTRATION_UNIT.getId());
             }
+            pageUIAdaptor.setSelectedCcbApprovalIds(selectedCcbApprovalIds);
 
             // Supply default end date, if necessary
             if (pageUIAdaptor.getEndDate() == null) {

@@ -547,12 +547,12 @@ public class SelectAdministrationUnitCcsServicesDateRangePage extends ReportWiza
 			pageUIAdaptor.setStartDate(startDate);
 			pageUIAdaptor.setEndDate(endDate);
 			pageUIAdaptor.setAdministrationUnitId(administrationUnitId);
-			pageUIAdaptor.setSelectedCcsServiceIds(selectedCcsServiceIds);
 			// No stored unit means the "all" entry with id -1. That entry is only in the combo
 			// input when a unit is not required.
 			if(pageUIAdaptor.getAdministrationUnitId() == null) {
 				pageUIAdaptor.setAdministrationUnitId(UNSPECIFIED_ADMINISTRATION_UNIT.getId());
 			}
+			pageUIAdaptor.setSelectedCcsServiceIds(selectedCcsServiceIds);
 			// A missing end date defaults to the start date's day. getEndDate then reads it back
 			// normalised to the end of that day, giving a one-day range.
 			if(pageUIAdaptor.getEndDate() == null) {
