@@ -8,9 +8,9 @@ import net.fenvinex.common.ui.editinternalfield.EditInternalFieldFactory;
 import net.fenvinex.spike.spikeclient.jaxws.NameValuePairTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAccountTO;
 import net.fenvinex.spikeclient.webservices.Activator;
-import net.fenvinex.spikeclient.webservices.providers.ChildrenTOLabelProvider;
+import net.fenvinex.spikeclient.webservices.providers.AccountsTOLabelProvider;
 import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
-import net.fenvinex.spikeclient.webservices.toimpl.SimpleChildTOImpl;
+import net.fenvinex.spikeclient.webservices.toimpl.SimpleAccountTOImpl;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
@@ -86,15 +86,15 @@ public class ListAccountPage extends ParameterizedReportWizardPage {
 			new EditInternalFieldFactory(container,labelIndentAmount,labelAlignment,labelFont,labelTextColour,subSectionFont,subSectionTextColour,layout);
 		
 		TOListContentProvider cnsListContentProvider = new TOListContentProvider();
-		LabelProvider cnsListLabelProvider = new ChildrenTOLabelProvider();
+		LabelProvider cnsListLabelProvider = new AccountsTOLabelProvider();
 
-		List<SimpleChildTOImpl> childrenSet = null;
+		List<SimpleAccountTOImpl> accountsSet = null;
 			// The list is fetched from the web service synchronously while the page control is
 			// being built.
-			childrenSet = Activator.getDefault().getClient().getChildrenList(null);
+			accountsSet = Activator.getDefault().getClient().getAccountsList(null);
 		
 		accountField = 
-			fieldFactory.createCheckedListEditInternalField("Children selected",cnsListContentProvider,cnsListLabelProvider,childrenSet);
+			fieldFactory.createCheckedListEditInternalField("Accounts selected",cnsListContentProvider,cnsListLabelProvider,accountsSet);
 		
 		listener = new Listener() {
 			@Override
@@ -105,7 +105,7 @@ public class ListAccountPage extends ParameterizedReportWizardPage {
 				setPageComplete(true);
 				if (accountField.getData() == null) {
 					setPageComplete(false);
-					setErrorMessage("Please select at least one child");
+					setErrorMessage("Please select at least one account");
 				}
 				getWizard().getContainer().updateButtons();
 			}
