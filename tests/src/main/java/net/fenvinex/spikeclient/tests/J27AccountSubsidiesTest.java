@@ -7,10 +7,12 @@ import java.util.List;
 
 import net.fenvinex.spike.spikeclient.jaxws.BasicAccountSubsidyTO;
 import net.fenvinex.spike.spikeclient.jaxws.SimpleAccountSubsidyTO;
+import net.fenvinex.spikeclient.core.statusHandlers.StatusDialog;
 import net.fenvinex.spikeclient.core.views.AccountSubsidiesView;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
@@ -93,6 +95,22 @@ public class J27AccountSubsidiesTest {
 		press(waitForWindow(MessageDialog.class, 30000), "OK");
 		waitUntil("the subsidy gone", 30000, () -> rows(view) == count + 1);
 		assertEquals("subsidies on the server", count + 1, subsidies().size());
+
+		// a subsidy deleted on the server meanwhile: edit and paste show the error and open no wizard
+		// on the subsidy of their earlier run
+		selectRow(view, 0);
+		String gone = sync(() -> (String) ((IStructuredSelection) viewer(view).getSelection()).getFirstElement());
+		sync(() -> {
+			Session.client().deleteAccountSubsidy(gone);
+			return null;
+		});
+		chooseMenuItem(table, "Copy");
+		for (String action : new String[] { "Edit Account Subsidy", "Paste" }) {
+			chooseMenuItem(table, action);
+			StatusDialog error = waitForWindow(StatusDialog.class, 30000);
+			assertTrue(action + " opens no wizard", sync(() -> OpenSteps.dialogOf(WizardDialog.class) == null));
+			run(() -> error.close());
+		}
 		cleanUp();
 	}
 }

@@ -762,6 +762,7 @@ public class AccountSubsidiesView extends GenericEditorViewPart {
         protected void preRepeatableRun (IStatus status) {
             // get selected subsidy
             String accountSubsidyId = viewUIAdaptor.getAccountSubsidyId();
+            accountSubsidyPlus = null;
 
             if (accountSubsidyId != null) {
                 try {
@@ -897,6 +898,7 @@ public class AccountSubsidiesView extends GenericEditorViewPart {
             
             /*-- fetch entry to paste --*/
             String accountSubsidyId = copiedAccountSubsidyId;
+            accountSubsidyPlus = null;
             
             try {
                 SpikeWSClient wsClient = net.fenvinex.spikeclient.webservices.Activator.getDefault().getClient();
