@@ -1,6 +1,7 @@
 package net.fenvinex.spikeclient.core.views;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -189,7 +190,7 @@ public class PersonCcbChildrenInCareView extends GenericEditorViewPart {
 	 */
 	private void loadCcbChildrenInCareMap() throws CoreException {
 		PersonPlusTO personPlus = this.viewUIAdaptor.getPersonPlus();
-		List<CcmsCcbChildrenInCareTO>personCcbChildrenInCares = personPlus.getCcbChildrenInCare();
+		List<CcmsCcbChildrenInCareTO>personCcbChildrenInCares = personPlus == null ? new ArrayList<CcmsCcbChildrenInCareTO>() : personPlus.getCcbChildrenInCare();
 		Map<Long, CcmsCcbChildrenInCareTO> personCcbChildrenInCaresMap = new HashMap<>();
 		
 		for(CcmsCcbChildrenInCareTO personCcbChildrenInCare:personCcbChildrenInCares){
@@ -328,7 +329,7 @@ public class PersonCcbChildrenInCareView extends GenericEditorViewPart {
 		public PersonPlusTO getPersonPlus() {
 			// currentEditor comes from the superclass. The adapter gives the editor's
 			// PersonPlusTO.
-			PersonPlusTO personPlusTO = (PersonPlusTO) PersonCcbChildrenInCareView.this.currentEditor.getAdapter(PersonPlusTO.class);
+			PersonPlusTO personPlusTO = PersonCcbChildrenInCareView.this.currentEditor == null ? null : (PersonPlusTO) PersonCcbChildrenInCareView.this.currentEditor.getAdapter(PersonPlusTO.class);
 			return(personPlusTO);
 		}
 	}

@@ -624,7 +624,7 @@ public class PersonCcbNominatedHoursView extends GenericEditorViewPart {
 
 	class ViewUIAdaptor {
 		public PersonPlusTO getPersonPlus() {
-			PersonPlusTO personPlusTO = (PersonPlusTO) PersonCcbNominatedHoursView.this.currentEditor
+			PersonPlusTO personPlusTO = PersonCcbNominatedHoursView.this.currentEditor == null ? null : (PersonPlusTO) PersonCcbNominatedHoursView.this.currentEditor
 					.getAdapter(PersonPlusTO.class);
 
 			return personPlusTO;

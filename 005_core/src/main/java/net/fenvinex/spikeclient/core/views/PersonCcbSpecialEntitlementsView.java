@@ -685,7 +685,7 @@ public class PersonCcbSpecialEntitlementsView extends GenericEditorViewPart {
 		 * @return The person plus object for the current editor
 		 */
 		public PersonPlusTO getPersonPlus() {
-			PersonPlusTO personPlusTO = (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
+			PersonPlusTO personPlusTO = currentEditor == null ? null : (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
 			return personPlusTO;
 		}
 

@@ -523,7 +523,7 @@ public class PersonCcbSpecialIncreasedHoursEntitlementsView extends GenericEdito
 
 	class ViewUIAdaptor {
 		public PersonPlusTO getPersonPlus() {
-			PersonPlusTO personPlusTO = (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
+			PersonPlusTO personPlusTO = currentEditor == null ? null : (PersonPlusTO) currentEditor.getAdapter(PersonPlusTO.class);
 			return personPlusTO;
 		}
 		

@@ -552,7 +552,7 @@ public class PersonJfaEntitlementsView extends GenericEditorViewPart {
 
 	class ViewUIAdaptor {
 		public PersonPlusTO getPersonPlus() {
-			PersonPlusTO personPlusTO = (PersonPlusTO) currentEditor
+			PersonPlusTO personPlusTO = currentEditor == null ? null : (PersonPlusTO) currentEditor
 					.getAdapter(PersonPlusTO.class);
 			return personPlusTO;
 		}
