@@ -312,6 +312,13 @@ public class AdministrationUnitGroupsViewOld extends GenericEditorViewPart {
     	viewer.setInput(null);
     }
 
+    @Override
+	public void dispose() {
+        TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+        textLayoutManagers.clear();
+        super.dispose();
+    }
+
     class CreateGroupAction extends RepeatableAction {
     	private GroupTO group;
 

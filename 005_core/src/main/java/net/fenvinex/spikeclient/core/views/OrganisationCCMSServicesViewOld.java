@@ -223,6 +223,13 @@ public class OrganisationCCMSServicesViewOld extends GenericEditorViewPart {
 		viewer.setInput(null);
 	}
 
+	@Override
+	public void dispose() {
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+		textLayoutManagers.clear();
+		super.dispose();
+	}
+
 	//======================================================================================
 	// inner classes
 	
