@@ -627,6 +627,13 @@ public class AccountBillingStatusView
     {
         this.viewer.setInput(null);
     }
+
+    public void dispose()
+    {
+        TextLayoutManager.disposeTextLayouts(this.textLayoutManagers.values());
+        this.textLayoutManagers.clear();
+        super.dispose();
+    }
 	
 	/**
 	 * invoked when the view is hidden

@@ -630,6 +630,12 @@ public class AdministrationUnitBillingStatusViewOld extends GenericEditorViewPar
     viewer.setInput(null);
   }
 
+  public void dispose() {
+    TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+    textLayoutManagers.clear();
+    super.dispose();
+  }
+
   /**
    * Stops polling while the view is hidden.
    */

@@ -541,6 +541,13 @@ public class AdministrationUnitCcbApprovalsViewOld extends GenericEditorViewPart
     textLayoutManagers.clear();
   }
 
+  public void dispose()
+  {
+    TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+    textLayoutManagers.clear();
+    super.dispose();
+  }
+
   
   /**
    * Action for editing a ccms_ccb_approval map.

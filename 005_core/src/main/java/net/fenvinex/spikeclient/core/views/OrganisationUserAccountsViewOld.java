@@ -236,6 +236,13 @@ public class OrganisationUserAccountsViewOld extends GenericEditorViewPart {
 		this.textLayoutManagers.clear();
 	}
 
+	@Override
+	public void dispose() {
+		TextLayoutManager.disposeTextLayouts(this.textLayoutManagers.values());
+		this.textLayoutManagers.clear();
+		super.dispose();
+	}
+
 	class UserAccountDoubleClickListener implements IDoubleClickListener {
 
 		@Override

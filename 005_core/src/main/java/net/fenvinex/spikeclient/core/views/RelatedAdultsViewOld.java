@@ -723,4 +723,11 @@ public class RelatedAdultsViewOld extends GenericEditorViewPart
 	{
 		viewer.setInput(null);
 	}
+
+	public void dispose()
+	{
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+		textLayoutManagers.clear();
+		super.dispose();
+	}
 }

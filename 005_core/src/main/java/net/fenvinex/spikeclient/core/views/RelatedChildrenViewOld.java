@@ -382,6 +382,14 @@ public class RelatedChildrenViewOld
 		viewer.setInput(null);
 	}
 
+	@Override
+	public void dispose()
+	{
+		TextLayoutManager.disposeTextLayouts(textLayoutManagers.values());
+		textLayoutManagers.clear();
+		super.dispose();
+	}
+
 	/***********************************************************************************************
 	 * EditorPart retrieval class
 	 ***********************************************************************************************/
