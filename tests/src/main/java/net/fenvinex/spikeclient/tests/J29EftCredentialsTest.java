@@ -5,6 +5,7 @@ import static net.fenvinex.spikeclient.tests.AccountJobSteps.*;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import net.fenvinex.common.datepicker.widgets.DatePickerCombo;
 import net.fenvinex.spike.spikeclient.jaxws.EftCredentialPlusTO;
@@ -115,6 +116,22 @@ public class J29EftCredentialsTest {
 		waitUntil("the version PayWay was given", 30000,
 				() -> payWayAccountOf(bankAccount).getTransactionProcessorAccount().getTransactionProcessorSubmittedVersion() != null);
 		assertEquals("the same PayWay customer", "1", payWayAccountOf(bankAccount).getTransactionProcessorAccount().getAccountReference());
+
+		// copied and pasted under another holder: a new credential, the listed original untouched
+		Map<Long, EftCredentialPlusTO> listed = field(list, "eftCredentialMap");
+		EftCredentialPlusTO original = sync(() -> listed.get(bankAccount.getCredential().getId()));
+		run(() -> {
+			((org.eclipse.swt.widgets.Table) table).setSelection(row);
+			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+		});
+		chooseMenuItem(table, "Copy");
+		chooseMenuItem(table, "Paste");
+		EftCredentialEditDialog paste = waitForWindow(EftCredentialEditDialog.class, 30000);
+		typeInto(paste, "eftBankAccountHolderField", "John Citizen");
+		pressWhenEnabled(paste, "OK");
+		waitUntil("the pasted credential on the server", 30000, () -> credentials().stream()
+				.anyMatch(c -> c.getBankAccount() != null && "John Citizen".equals(c.getBankAccount().getHolder())));
+		assertEquals("the original's holder", "Jane Citizen", original.getBankAccount().getHolder());
 		press(list, "Close");
 		cleanUp();
 	}

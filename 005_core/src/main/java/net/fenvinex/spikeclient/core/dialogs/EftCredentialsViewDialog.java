@@ -1038,7 +1038,7 @@ public class EftCredentialsViewDialog extends TitleAreaDialog {
 
       @Override
       public void run() {
-         // Only the id is recorded. Paste looks it up in the current map when it runs.
+         // Only the id is recorded. Paste fetches the credential when it runs.
          copiedEftCredentialId = uiAdaptor.getSelectedEftCredentialId();
       }
    }
@@ -1053,10 +1053,18 @@ public class EftCredentialsViewDialog extends TitleAreaDialog {
 
       @Override
       protected void preRepeatableRun(IStatus status) {
-         // Instead of a fresh credential, the copied credential's entry in the current map is
-         // opened in the create dialog, and whatever the user confirms is sent as a create
-         // request. An id no longer in the map leaves eftCredential null, and nothing is opened.
-         eftCredential = eftCredentialMap == null || eftCredentialId == null ? null : eftCredentialMap.get(eftCredentialId);
+         // Instead of a blank credential, the copied credential is fetched afresh and opened,
+         // with its id cleared, in the create dialog, so the cached original stays as it is. An id
+         // no longer in the map leaves eftCredential null, and nothing is opened.
+         eftCredential = null;
+         if (eftCredentialMap != null && eftCredentialId != null && eftCredentialMap.containsKey(eftCredentialId)) {
+            try {
+               eftCredential = Activator.getDefault().getClient().getEftCredential(eftCredentialId);
+               eftCredential.getCredential().setId(null);
+            } catch (CoreException ce) {
+               StatusUtil.handleException(ce.getMessage(), ce);
+            }
+         }
       }
 
       public Long getEftCredentialId() {
