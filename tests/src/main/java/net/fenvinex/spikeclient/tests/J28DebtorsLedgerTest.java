@@ -143,7 +143,23 @@ public class J28DebtorsLedgerTest {
 		pressWhenEnabled(offsets, "OK");
 		waitUntil("the offsets on the server", 30000, () -> outstanding() < outstanding);
 
-		// the charge's offsets reversed
+		// one of the charge's offsets reversed from its entry's dialog
+		long offset = outstanding();
+		waitUntil("the charge in the view", 30000, () -> rowOf(view, 2, "Long day care") >= 0);
+		selectRow(view, rowOf(view, 2, "Long day care"));
+		chooseMenuItem(table, "View Debtors Ledger Entry");
+		DebtorsLedgerViewDialog entry = waitForWindow(DebtorsLedgerViewDialog.class, 30000);
+		Control offsetsTable = sync(() -> viewer(entry).getControl());
+		run(() -> {
+			((org.eclipse.swt.widgets.Table) offsetsTable).setSelection(0);
+			offsetsTable.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		});
+		chooseMenuItem(offsetsTable, "Reverse Offset");
+		press(waitForWindow(MessageDialog.class, 30000), "OK");
+		waitUntil("the offset gone", 30000, () -> outstanding() > offset);
+		press(entry, "Close");
+
+		// the charge's other offsets reversed
 		waitUntil("the charge in the view", 30000, () -> rowOf(view, 2, "Long day care") >= 0);
 		selectRow(view, rowOf(view, 2, "Long day care"));
 		chooseMenuItem(table, "Reverse Debtors Ledger Entry Offsets");

@@ -21,7 +21,9 @@ import net.fenvinex.spikeclient.webservices.providers.TOListContentProvider;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -200,6 +202,16 @@ public class DebtorsLedgerViewDialog extends TitleAreaDialog {
 		viewer.setLabelProvider(new DebtorsLedgerOffsetTOLabelProvider());
 		viewer.setContentProvider(new TOListContentProvider());
 		viewer.addDoubleClickListener(new AccountDebtorsLedgerEntryDoubleClickListener());
+
+		// Add the context menu, refilled on every show so its enablement follows the selection
+		MenuManager menuManager = new MenuManager();
+		menuManager.setRemoveAllWhenShown(true);
+		menuManager.addMenuListener(new IMenuListener() {
+			public void menuAboutToShow(IMenuManager manager) {
+				fillContextMenu(manager);
+			}
+		});
+		viewer.getTable().setMenu(menuManager.createContextMenu(viewer.getTable()));
 
 		// Add the table columns
 
