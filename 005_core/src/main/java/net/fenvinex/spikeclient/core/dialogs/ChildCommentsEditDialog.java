@@ -100,7 +100,8 @@ public class ChildCommentsEditDialog extends TitleAreaDialog {
             // The dialog returns OK only after the server update succeeds.
             super.okPressed();
         }
-        catch (Exception e) { // the dialog stays open when the update fails
+        catch (Exception e) { // the dialog stays open when the update fails, showing why
+            setErrorMessage(e.getMessage());
         }
     }
 
