@@ -125,10 +125,8 @@ public class BookingResizableEditPolicy extends ResizableEditPolicy {
 
 			}else if (booking.hasStart()){
 				
-				// Start-only booking. The stored move delta replaces the current one, and the
-				// height shrinks by its y. For example, a stored y of 15 gives a height delta of
-				// -15.
-				request.getMoveDelta().setLocation(oldMoveDelta);
+				// Start-only booking. The top follows the move and the height shrinks by its y, so
+				// the bottom stays. For example, a move y of 15 gives a height delta of -15.
 				oldheight = request.getSizeDelta().height;
 				request.getSizeDelta().height = -request.getMoveDelta().y;
 				oldMoveDelta = new Point(request.getMoveDelta().x,request.getMoveDelta().y);
