@@ -8,7 +8,12 @@ import java.util.List;
 
 import net.fenvinex.common.ui.widgets.CTimePicker;
 import net.fenvinex.spikeclient.core.dialogs.BookingEditDialog;
+import net.fenvinex.spikeclient.gefbookings.models.BookingTOfragment;
+import net.fenvinex.spikeclient.gefbookings.parts.BookingPart;
 
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.LayerConstants;
+import org.eclipse.gef.editparts.LayerManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -110,6 +115,55 @@ public class J50BookingsEditTest {
 			assertTrue("no booking dialog", sync(() -> OpenSteps.dialogOf(BookingEditDialog.class)) == null);
 			assertTrue("no booking made", input().isEmpty());
 		} finally {
+			closeEditors();
+		}
+	}
+
+	/**
+	 * While an overnight booking's Tuesday part is dragged an hour up, its outline's top follows and
+	 * its bottom stays; while its Wednesday part is dragged an hour down, the bottom follows and the
+	 * top stays. ESC ends each drag without a change.
+	 */
+	public void testDragOvernightBookingParts() throws Exception {
+		openChildBookings("Lily");
+		Long id = null;
+		try {
+			week(SWT.RIGHT);
+			waitUntil("an empty week", 20000, () -> input().isEmpty());
+			drag(point(at(1, 20, 0), 40), point(at(2, 10, 0), 40));
+			okWhenValid(waitForWindow(BookingEditDialog.class, 20000));
+			id = waitForBooking(at(1, 10, 0), at(2, 20, 0)).getBooking().getId();
+			waitUntil("two parts", 20000, () -> bookingParts().size() == 2);
+			int hour = point(at(1, 11, 0), 0).y - point(at(1, 10, 0), 0).y;
+			for (BookingPart fragment : bookingParts()) {
+				boolean first = ((BookingTOfragment) fragment.getModel()).hasStart();
+				Rectangle r = bounds(fragment);
+				Point from = point(at(first ? 1 : 2, 12, 0), 40);
+				int dy = first ? -hour : hour;
+				mouse(SWT.MouseMove, from.x, from.y, 0, 0);
+				mouse(SWT.MouseDown, from.x, from.y, 1, 0);
+				for (int i = 1; i <= 5; i++)
+					mouse(SWT.MouseMove, from.x, from.y + dy * i / 5, 0, SWT.BUTTON1);
+				Rectangle f = sync(() -> {
+					IFigure layer = LayerManager.Helper.find(fragment).getLayer(LayerConstants.SCALED_FEEDBACK_LAYER);
+					org.eclipse.draw2d.geometry.Rectangle b = ((IFigure) layer.getChildren().get(0)).getBounds().getCopy();
+					layer.translateToAbsolute(b);
+					return new Rectangle(b.x, b.y, b.width, b.height);
+				});
+				run(() -> {
+					Event esc = new Event();
+					esc.keyCode = SWT.ESC;
+					esc.character = SWT.ESC;
+					canvas().notifyListeners(SWT.KeyDown, esc);
+				});
+				mouse(SWT.MouseUp, from.x, from.y + dy, 1, SWT.BUTTON1);
+				assertEquals((first ? "Tuesday" : "Wednesday") + " outline top, bottom",
+						(r.y + (first ? dy : 0)) + ", " + (r.y + r.height + (first ? 0 : dy)), f.y + ", " + (f.y + f.height));
+			}
+			waitForBooking(at(1, 10, 0), at(2, 20, 0));
+		} finally {
+			if (id != null)
+				Session.client().deleteBooking(id);
 			closeEditors();
 		}
 	}

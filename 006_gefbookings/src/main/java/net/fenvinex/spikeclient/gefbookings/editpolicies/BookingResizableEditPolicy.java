@@ -143,7 +143,6 @@ public class BookingResizableEditPolicy extends ResizableEditPolicy {
 			// Booking with an end: vertical movement is removed from the move delta and applied to
 			// the height delta instead.
 			if (booking.hasEnd()) {
-				request.setMoveDelta( new Point(oldMoveDelta.x,0));
 				if (request.getMoveDelta().y==0){
 					request.getSizeDelta().height=oldMoveDelta.y;
 				}else {
