@@ -562,7 +562,7 @@ public class CcmsFeesPage extends ListenerWizardPage {
 				column = new TableViewerColumn(viewer, SWT.CENTER);
 				column.setLabelProvider(new FeeInclusionValueLabelProvider(feeInclusionPkId));
 				column.setEditingSupport( new FeeInclusionValueEditingSupport(viewer, feeInclusionPkId) );
-				column.getColumn().setText( feeInclusion.getInclusion() );
+				column.getColumn().setText( feeInclusion == null ? "" : feeInclusion.getInclusion() );
 				tableColumnLayout.setColumnData(column.getColumn(), new ColumnWeightData(20, 100));
 			}
 		}
