@@ -1226,8 +1226,9 @@ public class CcmsFeesPage extends ListenerWizardPage {
 		}
 		@Override
 		protected Object getValue(Object element) {
-			// Returns the same text the label shows (except "" instead of "-"), so an unchanged
-			// edit parses back through setValue.
+			// Returns the text the label shows, except "" instead of "-" and a set max always
+			// written after " - " (min and max 1250 give "12.50 - 12.50", a max of 1500 alone
+			// " - 15.00"), so an unchanged edit parses back through setValue.
 			String returnValue = null;
 			if(element instanceof CcmsFeeTO) {
 				CcmsFeeTO fee = (CcmsFeeTO)element;
@@ -1240,11 +1241,9 @@ public class CcmsFeesPage extends ListenerWizardPage {
 					returnValue = "";
 				}
 
-				boolean displayRateMax = rateMax != null && !rateMax.equals(rateMin);
+				boolean displayRateMax = rateMax != null;
 				if(displayRateMax) {
-					if(returnValue.length() > 0) {
-						returnValue = returnValue + " - ";
-					}
+					returnValue = returnValue + " - ";
 					returnValue += String.format("%,.2f", rateMax/100.00);
 				}
 			}
