@@ -1992,11 +1992,14 @@ public class Operations {
 		DebtorsLedgerEntryTO entry = (DebtorsLedgerEntryTO) need("DebtorsLedgerEntry", id);
 		DebtorsLedgerEntryPlusTO plus = new DebtorsLedgerEntryPlusTO();
 		plus.setDebtorsLedgerEntry(Store.copy(entry, DebtorsLedgerEntryTO.class));
-		long offsetTotal = 0;
+		// the offsets' debit balance, as the ledger adds it: an offset raises the entry it names as debit, lowers the other
+		long offsetsDebitBalance = 0;
+		Set<Long> accounts = new LinkedHashSet<Long>(Arrays.asList(entry.getDebitFinancialAccountId(), entry.getCreditFinancialAccountId()));
 		for (Object o : offsetsOf(id)) {
 			DebtorsLedgerOffsetTO offset = (DebtorsLedgerOffsetTO) o;
 			plus.getDebtorsLedgerOffsets().add(Store.copy(offset, DebtorsLedgerOffsetTO.class));
-			offsetTotal += offset.getAmount() == null ? 0 : offset.getAmount();
+			long offsetAmount = offset.getAmount() == null ? 0 : offset.getAmount();
+			offsetsDebitBalance += id.equals(offset.getDebitDebtorsLedgerId()) ? offsetAmount : -offsetAmount;
 			Long other = id.equals(offset.getCreditDebtorsLedgerId()) ? offset.getDebitDebtorsLedgerId() : offset.getCreditDebtorsLedgerId();
 			DebtorsLedgerEntryTO related = (DebtorsLedgerEntryTO) store.find("DebtorsLedgerEntry", other);
 			if (related != null) {
@@ -2004,10 +2007,11 @@ public class Operations {
 				line.setDebtorsLedgerEntry(Store.copy(related, DebtorsLedgerEntryTO.class));
 				line.setAmount(related.getAmount());
 				plus.getRelatedDebtorsLedgerEntries().add(line);
+				accounts.addAll(Arrays.asList(related.getDebitFinancialAccountId(), related.getCreditFinancialAccountId()));
 			}
 		}
-		plus.setOffsetsDebitBalance(entry.getAmount() - offsetTotal);
-		for (Long account : new LinkedHashSet<Long>(Arrays.asList(entry.getDebitFinancialAccountId(), entry.getCreditFinancialAccountId()))) {
+		plus.setOffsetsDebitBalance(offsetsDebitBalance);
+		for (Long account : accounts) {
 			Object financialAccount = account == null ? null : store.find("FinancialAccount", account);
 			if (financialAccount != null) {
 				plus.getFinancialAccounts().add(Store.copy(financialAccount, FinancialAccountTO.class));

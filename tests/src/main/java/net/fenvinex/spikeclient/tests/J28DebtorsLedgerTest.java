@@ -130,7 +130,7 @@ public class J28DebtorsLedgerTest {
 		cleanUp();
 	}
 
-	public void testMassOffsetsAndReverseOffsets() {
+	public void testMassOffsetsAndReverseOffsets() throws Exception {
 		AccountDebtorsLedgerView2 view = openAccountView(AccountDebtorsLedgerView2.class);
 		Control table = table(view);
 		waitUntil("the ledger entries", 30000, () -> rows(view) > 0);
@@ -146,9 +146,16 @@ public class J28DebtorsLedgerTest {
 		// one of the charge's offsets reversed from its entry's dialog
 		long offset = outstanding();
 		waitUntil("the charge in the view", 30000, () -> rowOf(view, 2, "Long day care") >= 0);
-		selectRow(view, rowOf(view, 2, "Long day care"));
-		chooseMenuItem(table, "View Debtors Ledger Entry");
-		DebtorsLedgerViewDialog entry = waitForWindow(DebtorsLedgerViewDialog.class, 30000);
+		int charge = rowOf(view, 2, "Long day care");
+		selectRow(view, charge);
+		DebtorsLedgerViewDialog[] opened = new DebtorsLedgerViewDialog[1];
+		assertEquals("errors showing the offsets", "[]", errorsDuring(() -> {
+			chooseMenuItem(table, "View Debtors Ledger Entry");
+			opened[0] = waitForWindow(DebtorsLedgerViewDialog.class, 30000);
+		}).toString());
+		DebtorsLedgerViewDialog entry = opened[0];
+		assertEquals("the entry's outstanding", sync(() -> ((org.eclipse.swt.widgets.Table) table).getItem(charge).getText(4)),
+				sync(() -> UI.<org.eclipse.swt.widgets.Label>field(entry, "outstandingDebitBalanceField").getText()));
 		Control offsetsTable = sync(() -> viewer(entry).getControl());
 		run(() -> {
 			((org.eclipse.swt.widgets.Table) offsetsTable).setSelection(0);
