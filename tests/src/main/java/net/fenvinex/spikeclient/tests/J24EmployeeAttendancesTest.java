@@ -60,7 +60,7 @@ public class J24EmployeeAttendancesTest {
 		press(edit, IDialogConstants.OK_LABEL);
 		long hour = 3600000L;
 		waitUntil("two hours long", 10000, () -> duration(newest()) == 2 * hour);
-		waitUntil("the new time shown", 10000, () -> !rows(attendances).get(rowOf(attendances, created)).equals(shown));
+		waitUntil("the new time shown", 10000, () -> !rows(attendances).get(indexOf(attendances, created)).equals(shown));
 
 		// copy and paste: the same times again
 		selectRow(attendances, rowOf(attendances, newest()));
@@ -123,13 +123,18 @@ public class J24EmployeeAttendancesTest {
 				- attendance.getDateTimeIn().toGregorianCalendar().getTimeInMillis();
 	}
 
-	/** The index of the attendance's row: the view's elements are the attendance ids. */
+	/** The index of the attendance's row, once the view shows it: the view's elements are the attendance ids. */
 	static int rowOf(Table table, EmployeeAttendanceTO attendance) {
+		waitUntil("a row for attendance " + attendance.getId(), 10000, () -> indexOf(table, attendance) >= 0);
+		return indexOf(table, attendance);
+	}
+
+	static int indexOf(Table table, EmployeeAttendanceTO attendance) {
 		return sync(() -> {
 			for (int i = 0; i < table.getItemCount(); i++)
 				if (attendance.getId().equals(table.getItem(i).getData()))
 					return i;
-			throw new AssertionError("no row for attendance " + attendance.getId());
+			return -1;
 		});
 	}
 }
