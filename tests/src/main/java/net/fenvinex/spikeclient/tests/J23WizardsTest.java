@@ -43,6 +43,13 @@ public class J23WizardsTest {
 		// no sibling; the registered children are offered
 		Object siblings = page(dialog, "Child_2_SiblingPage");
 		assertTrue("registered children offered", hasRow(edit(siblings, "siblingChildrenField"), "Olivia"));
+		// a child created meanwhile refreshes the children list
+		ChildTO other = new ChildTO();
+		other.setFirstNames("Sam");
+		other.setLastName("Elsewhere");
+		other.setGender("M");
+		Session.client().createChild(other);
+		assertTrue("registered children still offered", hasRow(edit(siblings, "siblingChildrenField"), "Olivia"));
 		next(dialog);
 		// a new adult, her details and relationship
 		Object adults = page(dialog, "Child_3_AdultSelectionPage");
@@ -92,28 +99,6 @@ public class J23WizardsTest {
 		assertEquals("related adult", "Grace", Session.client().getSimplePersonTO(grace.getChildRelationshipTO().getPersonId()).getFirstNames());
 		assertEquals("her gender", "F", Session.client().getPerson(grace.getChildRelationshipTO().getPersonId()).getPerson().getGender());
 		assertEquals("relationship", Long.valueOf(3), grace.getChildRelationshipTO().getRelationshipTypeId());
-		cleanUp();
-	}
-
-	public void testSiblingPageKeepsRegisteredChildrenWhenChildrenChange() throws Exception {
-		openChild("Citizen Lily");
-		chooseMainMenu("File", "New", "Child Enrolment");
-		WizardDialog dialog = waitForWindow(WizardDialog.class, 10000);
-		Object child = page(dialog, "Child_1_PersonalDetailsPage");
-		run(() -> type(edit(child, "lastNameField"), "Citizen"));
-		run(() -> type(edit(child, "firstNameField"), "Ivy"));
-		run(() -> typeDate(edit(child, "dateOfBirthField"), day(-400)));
-		run(() -> clickRadio(edit(child, "genderFemaleField")));
-		next(dialog);
-		Object siblings = page(dialog, "Child_2_SiblingPage");
-		// a child created meanwhile refreshes the children list
-		ChildTO other = new ChildTO();
-		other.setFirstNames("Sam");
-		other.setLastName("Elsewhere");
-		other.setGender("M");
-		Session.client().createChild(other);
-		assertTrue("registered children still offered", hasRow(edit(siblings, "siblingChildrenField"), "Olivia"));
-		press(dialog, IDialogConstants.CANCEL_LABEL);
 		cleanUp();
 	}
 
