@@ -157,10 +157,7 @@ public class J28DebtorsLedgerTest {
 		assertEquals("the entry's outstanding", sync(() -> ((org.eclipse.swt.widgets.Table) table).getItem(charge).getText(4)),
 				sync(() -> UI.<org.eclipse.swt.widgets.Label>field(entry, "outstandingDebitBalanceField").getText()));
 		Control offsetsTable = sync(() -> viewer(entry).getControl());
-		run(() -> {
-			((org.eclipse.swt.widgets.Table) offsetsTable).setSelection(0);
-			offsetsTable.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
-		});
+		ChildDataSteps.selectRow((org.eclipse.swt.widgets.Table) offsetsTable, 0);
 		chooseMenuItem(offsetsTable, "Reverse Offset");
 		press(waitForWindow(MessageDialog.class, 30000), "OK");
 		waitUntil("the offset gone", 30000, () -> outstanding() > offset);

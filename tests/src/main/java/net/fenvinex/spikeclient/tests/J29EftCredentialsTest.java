@@ -103,10 +103,7 @@ public class J29EftCredentialsTest {
 					return i;
 			return -1;
 		});
-		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(row);
-			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
-		});
+		ChildDataSteps.selectRow((org.eclipse.swt.widgets.Table) table, row);
 		chooseMenuItem(table, "Edit EFT Credential");
 		EftCredentialEditDialog edit = waitForWindow(EftCredentialEditDialog.class, 30000);
 		typeInto(edit, "eftBankAccountNumberField", "11223344");
@@ -120,10 +117,7 @@ public class J29EftCredentialsTest {
 		// copied and pasted under another holder: a new credential, the listed original untouched
 		Map<Long, EftCredentialPlusTO> listed = field(list, "eftCredentialMap");
 		EftCredentialPlusTO original = sync(() -> listed.get(bankAccount.getCredential().getId()));
-		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(row);
-			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
-		});
+		ChildDataSteps.selectRow((org.eclipse.swt.widgets.Table) table, row);
 		chooseMenuItem(table, "Copy");
 		chooseMenuItem(table, "Paste");
 		EftCredentialEditDialog paste = waitForWindow(EftCredentialEditDialog.class, 30000);
@@ -164,10 +158,7 @@ public class J29EftCredentialsTest {
 		waitUntil("the schedule in the list", 30000, () -> ((org.eclipse.swt.widgets.Table) table).getItemCount() == count + 1);
 
 		// edit it (the row after the seeded ones): weekly
-		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(count);
-			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
-		});
+		ChildDataSteps.selectRow((org.eclipse.swt.widgets.Table) table, count);
 		chooseMenuItem(table, "Edit EFT Transaction Schedule");
 		EftTransactionScheduleEditDialog edit = waitForWindow(EftTransactionScheduleEditDialog.class, 30000);
 		chooseIn(edit, "eftTransactionFrequencyViewer", "Weekly");
@@ -176,10 +167,7 @@ public class J29EftCredentialsTest {
 				.stream().anyMatch(s -> Long.valueOf(1).equals(s.getTransactionFrequencyId())));
 
 		// delete it
-		run(() -> {
-			((org.eclipse.swt.widgets.Table) table).setSelection(count);
-			table.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
-		});
+		ChildDataSteps.selectRow((org.eclipse.swt.widgets.Table) table, count);
 		chooseMenuItem(table, "Delete EFT Transaction Schedule");
 		press(waitForWindow(org.eclipse.jface.dialogs.MessageDialog.class, 30000), "OK");
 		waitUntil("the schedule gone", 30000, () -> schedules() == count);
